@@ -1,0 +1,17 @@
+package com.dorbetor.elearning.data.response
+
+import com.google.gson.annotations.SerializedName
+
+open class BaseResponse<T> {
+
+    @SerializedName("status")
+    var status: Int? = null
+
+    @SerializedName("msg")
+    var message: String? = null
+
+    @SerializedName("data")
+    var data: T? = null
+
+    var success: Boolean = status != null && status == 0
+}

@@ -1,0 +1,8 @@
+package com.dorbetor.elearning.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class ChangePhotoResponse(
+    @SerializedName("photo")
+    val photo: String? = null
+)

@@ -1,0 +1,132 @@
+package com.dorbetor.elearning.ui.favorite
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.callback.RetryCallback
+import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FavoriteFragment : Hilt_FavoriteFragment(), InfiniteScrollRecyclerView.AdapterCallback, SwipeRefreshLayout.OnRefreshListener {
+
+    override fun getLayoutId(): Int = R.layout.favorite_fragment
+
+    var page = 1
+    private val viewModel: FavoriteViewModel by viewModels()
+    private var infiniteScroll: InfiniteScrollRecyclerView? = null
+    lateinit var favAdapter: FavoriteAdapter
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding?.resource = viewModel.getFavoriteList
+        page = 1
+        viewModel._favoriteList.value = page
+        binding?.srRefresh?.setOnRefreshListener(this)
+        activity?.title = getString(R.string.title_favorite)
+
+        viewModel.getFavoriteList.observe(viewLifecycleOwner) {
+            binding?.srRefresh?.isRefreshing = false
+            when (it) {
+                is Resource.Success -> {
+                    ++page
+                    favAdapter.submitList(it.data)
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        viewModel.getInfiniteScrollList.observe(viewLifecycleOwner) {
+            binding?.srRefresh?.isRefreshing = false
+            when (it) {
+                is Resource.Success<*> -> {
+                    infiniteScroll?.hideUiLoadMore()
+                    if (it.let { item -> item.data }?.isEmpty() == true) {
+                        infiniteScroll?.mInfiniteLoadingStatus = false
+                    } else {
+                        ++page
+                        val list = favAdapter.currentList.toMutableList()
+                        it.let { item -> item.data }?.let { list.addAll(0, it) }
+                        favAdapter.submitList(list)
+                    }
+                }
+            }
+            binding?.itemCount =
+                favAdapter.itemCount
+        }
+
+        viewModel.removeFavorite.observe(viewLifecycleOwner) {
+            when (it) {
+                is Resource.Success -> {
+                    // reload the list with the current page value
+                    viewModel._favoriteList.value = viewModel._favoriteList.value
+                }
+                else -> {
+                }
+            }
+        }
+
+        val mLayoutManager = GridLayoutManager(componentContext, 2)
+        binding.rvDisplayFav.let { view ->
+            view.layoutManager = mLayoutManager
+            view.adapter = favAdapter
+        }
+
+        infiniteScroll = InfiniteScrollRecyclerView(
+            binding.rvDisplayFav,
+            mLayoutManager, binding.icLoadMore, this
+        ).apply { mInfiniteLoadingStatus = true }
+
+        binding?.callBack = object : RetryCallback {
+            override fun retry() {
+                page = 1
+                viewModel._favoriteList.value = viewModel._favoriteList.value
+            }
+        }
+
+        favAdapter.setOnItemClickListener { _, position ->
+            onItem(position)
+        }
+
+        favAdapter.itemRemoveClicked = { _, position ->
+            favAdapter.removeAt(position)
+            with(favAdapter.currentList.toMutableList()) {
+                viewModel.setRemoveList(this)
+            }
+        }
+    }
+
+    private fun onItem(position: Int) {
+        val lastWatchItem = LastWatchItem()
+        favAdapter.getItem(position).also {
+            lastWatchItem.title = it.title
+            lastWatchItem.image = it.cover_image
+            lastWatchItem.urlLink = it.link
+            lastWatchItem.primaryId = it._id
+        }
+        setOnToolbarHideListener?.invoke(false, 8)
+        HybridNavigation.navigate(
+            FavoriteFragmentDirections.actionFavoriteToVideoPlayerFragment(
+                lastWatchItem
+            )
+        )
+    }
+
+    override fun onLoadMoreData() {
+        viewModel._infiniteScrollList.value = page
+    }
+
+    override fun onRefresh() {
+        page = 1
+        viewModel._favoriteList.value = page
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

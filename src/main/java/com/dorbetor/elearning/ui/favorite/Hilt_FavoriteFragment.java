@@ -1,0 +1,93 @@
+package com.dorbetor.elearning.ui.favorite;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.theartofdev.edmodo.cropper.R$id;
+import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_FavoriteFragment<T extends ViewDataBinding> extends BaseMVVMFragment<T>
+    implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
+
+  /**
+   * Volatile so a non-null read outside the lock sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked: one manager per fragment, and the lock is taken only while it is still null.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Null until initializeComponentContext runs on attach; after that it is always the wrapper.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return R$id.getFragmentFactory(this);
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      // Set before injecting, so getContext() is already non-null during injection.
+      componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      if (!injected) {
+        injected = true;
+        ((FavoriteFragment_GeneratedInjector) this.generatedComponent()).injectFavoriteFragment((FavoriteFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Super runs first, so super.getContext() is available for the wrapper.
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = getLayoutInflater();
+    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // Marks the super call as made; the superclass method itself is not called.
+    mCalled = true;
+    ContextWrapper componentContext = this.componentContext;
+    // A repeat attach is allowed only to the same activity.
+    R$id.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+}

@@ -1,0 +1,99 @@
+package com.dorbetor.elearning.ui.navdocument;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.theartofdev.edmodo.cropper.R$id;
+import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for DocumentListFragment. Injection happens on attach, not create, once a wrapped context
+ * exists.
+ */
+public abstract class Hilt_DocumentListFragment<T extends ViewDataBinding> extends BaseMVVMFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The volatile field lets later calls skip the lock. The inner check stops a second manager
+     * from being built.
+     */
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns the wrapper, not the host context. It is null until attach has run.
+     */
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R$id.getFragmentFactory(this);
+    }
+
+    /**
+     * Runs on every attach but only acts the first time. The wrapper is stored before injection,
+     * so getContext already returns it while injecting.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((DocumentListFragment_GeneratedInjector) generatedComponent()).injectDocumentListFragment((DocumentListFragment) this);
+            }
+        }
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+
+    /**
+     * Wraps the inflater so views inflated by this fragment see the wrapped context.
+     */
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Sets mCalled directly rather than calling super, so the check that onAttach reached the base
+     * class passes.
+     */
+    public void onAttach(Activity activity) {
+        boolean sameActivity = true;
+        this.mCalled = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // A retained fragment must not be re-attached to a different activity
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        // A first attach always passes. A later one passes only for the activity the stored
+        // wrapper came from.
+        R$id.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+    }
+}

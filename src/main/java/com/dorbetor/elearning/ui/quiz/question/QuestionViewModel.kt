@@ -1,0 +1,31 @@
+package com.dorbetor.elearning.ui.quiz.question
+
+import android.os.CountDownTimer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.theartofdev.edmodo.cropper.R
+import com.dorbetor.elearning.base.BaseViewModel
+
+class QuestionViewModel : BaseViewModel() {
+
+    val duration = MutableLiveData<Long>().apply { value = 0 }
+
+    var timer: CountDownTimer? = null
+
+    var millisFinished: Long = 0
+    var totalMillis: Long = 0
+
+    /**
+     * Cancelling here keeps a running timer from writing to this model's LiveData after the model
+     * is cleared.
+     */
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+    }
+
+    val _autoSubmit = MutableLiveData<Boolean>()
+    val autoSubmit: LiveData<Boolean> = R.id.toSingleEvent(_autoSubmit)
+}

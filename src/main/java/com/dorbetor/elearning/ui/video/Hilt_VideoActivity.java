@@ -1,0 +1,59 @@
+package com.dorbetor.elearning.ui.video;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.theartofdev.edmodo.cropper.R$id;
+import com.dorbetor.elearning.base.activity.BaseMVVMActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for VideoActivity. It injects the activity once, at the start of onCreate.
+ */
+public abstract class Hilt_VideoActivity<T extends ViewDataBinding> extends BaseMVVMActivity<T> implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Volatile plus the lock mean only one ActivityComponentManager is created, even under racing
+   * threads.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return R$id.getActivityFactory(this);
+  }
+
+  /**
+   * Injection comes before super.onCreate, so injected fields are already set while it runs. The
+   * flag stops a second pass.
+   */
+  @Override
+  public void onCreate(Bundle bundle) {
+    if (!injected) {
+      injected = true;
+      VideoActivity_GeneratedInjector injector = (VideoActivity_GeneratedInjector) generatedComponent();
+      VideoActivity injectedActivity = (VideoActivity) this;
+      injector.injectVideoActivity(injectedActivity);
+    }
+    super.onCreate(bundle);
+  }
+}

@@ -1,0 +1,20 @@
+package com.dorbetor.elearning.ui.video
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Each page shows the fragment at the same index in `lsgFragment`.
+ */
+class VideoTabAdapter(fragment: FragmentActivity, private val lsgFragment: List<Fragment>, val lstTitle: List<String>) : FragmentStateAdapter(fragment.supportFragmentManager,fragment.lifecycle) {
+
+    override fun createFragment(position: Int): Fragment {
+        return lsgFragment[position]
+    }
+
+    override fun getItemCount(): Int {
+        return lsgFragment.size
+    }
+
+}

@@ -1,0 +1,277 @@
+package com.dorbetor.elearning.ui.video.forum
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.observe
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.theartofdev.edmodo.cropper.CropImage
+import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.request.forum.AddForumRq
+import com.dorbetor.elearning.data.request.forum.ListForumRq
+import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
+import com.dorbetor.elearning.util.AlertDialogHelper
+import com.dorbetor.elearning.util.ForumCallBack
+import com.dorbetor.elearning.util.constants.RequestParam
+import com.dorbetor.elearning.util.constants.RestConstant.mCurrentFilePath
+import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import javax.inject.Inject
+
+/**
+ * Paged forum list for one lesson: the first page comes from getForumList and later pages come
+ * from getInfiniteScrollList, which are appended to the adapter's list.
+ */
+class ForumFragment : Hilt_ForumFragment(),
+    InfiniteScrollRecyclerView.AdapterCallback,
+    SwipeRefreshLayout.OnRefreshListener,
+    ForumCallBack.PositionFragmentCallBack {
+
+    override fun getLayoutId(): Int = R.layout.fragment_forum
+
+    private var listenerForum: ForumCallBack? = null
+    val viewModel by viewModels<ForumViewModel>()
+
+    private var infiniteScroll: InfiniteScrollRecyclerView? = null
+    @Inject
+    lateinit var adapterForum: ForumAdapter
+    /**
+     * Next page number to request. It starts at 1, goes up by one after each non-empty successful
+     * load, and goes back to 1 on refresh or a lesson change.
+     */
+    private var page = 1
+
+    private var courseId: String? = ""
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        listenerForum = ForumCallBack()
+        listenerForum?.positionFragmentCallBack = this
+
+        binding.viewModel = viewModel
+        binding.resource = viewModel.getForumList
+        page = 1
+
+        activity?.title = getString(R.string.title_favorite)
+
+        viewModel.getForumList.observe(viewLifecycleOwner) {
+            // The refresh spinner stops on every result, errors included.
+            binding.srRefresh.isRefreshing = false
+
+            when (it) {
+                is Resource.Success -> {
+                    // After the first page succeeds, page becomes 2, so the next load-more asks
+                    // for page 2, and load-more is switched back on.
+                    page++
+                    adapterForum.submitList(it.data)
+                    infiniteScroll?.mInfiniteLoadingStatus = true
+                }
+                else -> Unit
+            }
+        }
+
+        viewModel.getInfiniteScrollList.observe(viewLifecycleOwner) {
+            binding.srRefresh.isRefreshing = false
+            when (it) {
+                is Resource.Success -> {
+                    infiniteScroll?.hideUiLoadMore()
+                    // An empty page means there is nothing more, so load-more is turned off and
+                    // page stays as it is.
+                    if (it.data?.isEmpty() == true) {
+                        infiniteScroll?.mInfiniteLoadingStatus = false
+                    } else {
+                        page++
+                        val oldList = adapterForum.currentList.toMutableList()
+                        it.data?.let { data -> oldList.addAll(data) }
+                        adapterForum.submitList(oldList)
+                    }
+                }
+                else -> Unit
+            }
+
+            binding.itemCount = adapterForum.itemCount
+        }
+
+        viewModel.addChat.observe(viewLifecycleOwner) {
+
+            if (it is Resource.Success) {
+
+                binding.isNewChatComing = true
+                val oldList = adapterForum.currentList.toMutableList()
+                // The new post goes at the top, then the list scrolls to 0 so it is visible.
+                oldList.add(0, it.data)
+                adapterForum.submitList(oldList)
+
+                requireActivity().runOnUiThread {
+
+                    binding.rvDisplayForum.smoothScrollToPosition(0)
+                    binding.tdMessageForum.setText("")
+                }
+
+                binding.isGallery = false
+                // Clearing the shared path makes the next send a text post unless another image is
+                // picked.
+                mCurrentFilePath?.let {
+                    mCurrentFilePath = null
+                }
+            }
+        }
+
+        // After a delete the whole list is reloaded instead of removing the row locally.
+        viewModel.removeForum.observe(viewLifecycleOwner) {
+            when (it) {
+                is Resource.Success -> viewModel.refreshAgain()
+                else -> Unit
+            }
+        }
+
+        val mLinearLayoutManager = LinearLayoutManager(requireContext())
+        binding.rvDisplayForum.apply {
+            layoutManager = mLinearLayoutManager
+            setHasFixedSize(true)
+            adapter = adapterForum
+        }
+
+        infiniteScroll = InfiniteScrollRecyclerView(
+            binding.rvDisplayForum,
+            mLinearLayoutManager,
+            binding.icLoadMore,
+            this
+        ).also {
+            it.mInfiniteLoadingStatus = true
+        }
+
+        binding.srRefresh.setOnRefreshListener(this)
+
+        adapterForum.itemRemoveClicked {
+            showAskDelete(it)
+        }
+
+        binding.ivSendForum.setOnClickListener {
+
+            // A send needs non-blank text or a picked image. When an image path is set, the file
+            // upload runs instead of the text post.
+            if (!binding.tdMessageForum.text.trim().isNullOrEmpty() || mCurrentFilePath != null) {
+                binding.isNewChatComing = true
+                mCurrentFilePath?.let {
+                    viewModel.uploadFile(mCurrentFilePath!!, RequestParam.FORUM)
+                } ?: viewModel.addForum(
+                    AddForumRq.Builder()
+                        .descTextRef(binding.tdMessageForum.text.toString())
+                        .lessonIdRef(courseId.toString())
+                        .multipleRef(false)
+                        .build())
+            }
+        }
+
+        binding.ivGalleryForum.setOnClickListener {
+            CropImage.startPickImageActivity(requireContext(), this@ForumFragment)
+        }
+
+        adapterForum.itemViewForumClicked {
+            AlertDialogHelper.showFullImage(requireActivity(), it)
+        }
+
+        binding.ivRemoveGallery.setOnClickListener {
+            binding.isGallery = false
+            mCurrentFilePath = null
+        }
+    }
+
+    private fun showAskDelete(forumId: String) {
+        AlertDialogHelper.showAskDelete(requireActivity(), ShowAskDeleteNoOp, ShowAskDeleteAction(this, forumId))
+    }
+
+    // Request codes: 200 image picker, 201 storage permission, 10 crop screen, 202 chat screen
+    @SuppressLint("NewApi")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+
+        // When the picker's URI needs storage permission, only the permission request (201) is
+        // made and the crop screen is not opened.
+        if (requestCode == 200 && resultCode == AppCompatActivity.RESULT_OK) {
+
+            val imageUri = CropImage.getPickImageResultUri(requireActivity(), intent)
+            var requirePermissions = false
+
+            if (CropImage.isReadExternalStoragePermissionsRequired(requireActivity(), imageUri)) {
+                requirePermissions = true
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    requestPermissions(arrayOf(READ_EXTERNAL_STORAGE), 201)
+                }
+            }
+            if (!requirePermissions) {
+                val cropIntent = Intent(context, CropPhotoActivity::class.java).apply {
+                    putExtra("image_uri", imageUri.toString())
+                }
+                startActivityForResult(cropIntent, 10)
+            }
+        }
+        else if (requestCode == 10) {
+
+            try {
+                // The preview is shown only if a file path was set, whatever the crop screen's
+                // resultCode.
+                if (mCurrentFilePath != null) {
+                    binding.isGallery = true
+                    val requestOptions = RequestOptions().transforms(
+                        CenterCrop(),
+                        RoundedCorners(16)
+                    )
+                    Glide.with(binding.ivForumGallery)
+                        .load(CropPhotoActivity.myImage)
+                        .error(R.drawable.img_default_profile)
+                        .placeholder(R.drawable.img_default_profile)
+                        .apply(requestOptions)
+                        .into(binding.ivForumGallery)
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (requestCode == 202) {
+            // Returning from the chat screen reloads the list.
+            viewModel.refreshAgain()
+        }
+    }
+
+    override fun onLoadMoreData() {
+
+        // Asks for the page held in page, which is already the next one after the last success.
+        viewModel._infiniteScrollList.value =
+            ListForumRq.Builder()
+                .lessonIdRef(courseId.toString())
+                .pageRef(page).build()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPositionFragment() {
+        // A lesson change restarts paging at page 1 for the new courseId.
+        courseId = listenerForum?.id
+        page = 1
+
+        viewModel._forumList.value =
+            ListForumRq.Builder()
+                .lessonIdRef(courseId.toString())
+                .pageRef(page).build()
+    }
+
+    override fun onRefresh() {
+
+        // The page is reset before the reload so paging starts over.
+        page = 1
+        viewModel.refreshAgain()
+    }
+}
