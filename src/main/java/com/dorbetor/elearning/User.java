@@ -40,6 +40,96 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
         public Builder() {
             super(User.DEFAULT_INSTANCE);
         }
+
+        public String getId() {
+            return instance.getId();
+        }
+
+        public Builder setId(String value) {
+            copyOnWrite();
+            instance.setId(value);
+            return this;
+        }
+
+        public int getGroupType() {
+            return instance.getGroupType();
+        }
+
+        public Builder setGroupType(int value) {
+            copyOnWrite();
+            instance.setGroupType(value);
+            return this;
+        }
+
+        public String getLastName() {
+            return instance.getLastName();
+        }
+
+        public Builder setLastName(String value) {
+            copyOnWrite();
+            instance.setLastName(value);
+            return this;
+        }
+
+        public String getFirstName() {
+            return instance.getFirstName();
+        }
+
+        public Builder setFirstName(String value) {
+            copyOnWrite();
+            instance.setFirstName(value);
+            return this;
+        }
+
+        public String getGender() {
+            return instance.getGender();
+        }
+
+        public Builder setGender(String value) {
+            copyOnWrite();
+            instance.setGender(value);
+            return this;
+        }
+
+        public String getPhoto() {
+            return instance.getPhoto();
+        }
+
+        public Builder setPhoto(String value) {
+            copyOnWrite();
+            instance.setPhoto(value);
+            return this;
+        }
+
+        public int getIsLogin() {
+            return instance.getIsLogin();
+        }
+
+        public Builder setIsLogin(int value) {
+            copyOnWrite();
+            instance.setIsLogin(value);
+            return this;
+        }
+
+        public String getRefId() {
+            return instance.getRefId();
+        }
+
+        public Builder setRefId(String value) {
+            copyOnWrite();
+            instance.setRefId(value);
+            return this;
+        }
+
+        public String getToken() {
+            return instance.getToken();
+        }
+
+        public Builder setToken(String value) {
+            copyOnWrite();
+            instance.setToken(value);
+            return this;
+        }
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.util.rxbus.RxBus
 import com.dorbetor.elearning.util.rxbus.RxEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Dispatchers.Default
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -57,9 +56,8 @@ abstract class NetworkRequest<T> {
                     // succeeded.
                     when (ApiStatusType.fromCodeToType(apiResponse.body.status)) {
                         is ApiStatusType.Error -> {
-                            // Default + Main resolves to Main because the later dispatcher
-                            // replaces the earlier one, so RxBus is published on the main thread.
-                            withContext(Default + Main) {
+                            // RxBus is published on the main thread.
+                            withContext(Main) {
                                 RxBus.publish(RxEvent.EventStatus2(apiResponse.body.message))
                             }
                             setValue(
@@ -81,7 +79,7 @@ abstract class NetworkRequest<T> {
 
                         is ApiStatusType.AutoLogin -> {
                             // No Resource is posted here, so result stays at Loading.
-                            withContext(Default + Main) {
+                            withContext(Main) {
                                 RxBus.publish(RxEvent.EventAutoLogin())
                             }
                         }
@@ -139,7 +137,7 @@ abstract class NetworkRequest<T> {
                     if (apiResponse.code == 401) {
                         val msgUnauthorized = R.string.pls_sign_in_again
                         val msgTitle = R.string.session_expired
-                        withContext(Default + Main) {
+                        withContext(Main) {
                             RxBus.publish(RxEvent.EventSessionExpired())
                         }
                         setValue(Resource.Unauthorized(msgTitle, msgUnauthorized))

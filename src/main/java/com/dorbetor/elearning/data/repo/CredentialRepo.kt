@@ -20,7 +20,7 @@ class CredentialRepo(
     private val restApi: CredentialRestApi,
     private val userPreference: UserPreference
 ) : BaseRepo() {
-    val user: Flow<User?> = userPreference.userFlow
+    fun getUser(): Flow<User> = userPreference.userFlow
 
     /**
      * Clearing runs in the caller's scope and is not awaited. If that scope is already cancelled,
@@ -32,9 +32,9 @@ class CredentialRepo(
         }
     }
 
-    suspend fun getHome(scope: CoroutineScope): LiveData<Resource<HomeResponse?>> {
-        val request = object : NetworkRequest<HomeResponse?>() {
-            override suspend fun createCall(): Response<BaseResponse<HomeResponse?>> = restApi.getHome()
+    suspend fun getHome(scope: CoroutineScope): LiveData<Resource<HomeResponse>> {
+        val request = object : NetworkRequest<HomeResponse>() {
+            override suspend fun createCall(): Response<BaseResponse<HomeResponse>> = restApi.getHome()
         }
         // The fetch runs in the caller's scope, so the LiveData is returned before any result
         // arrives. Cancelling the scope stops the fetch.
@@ -42,9 +42,9 @@ class CredentialRepo(
         return request.asLiveData()
     }
 
-    suspend fun onLogin(scope: CoroutineScope, body: MultipartBody): LiveData<Resource<RegisterResponse?>> {
-        val request = object : NetworkRequest<RegisterResponse?>() {
-            override suspend fun createCall(): Response<BaseResponse<RegisterResponse?>> = restApi.onLogin(body)
+    suspend fun onLogin(scope: CoroutineScope, body: MultipartBody): LiveData<Resource<RegisterResponse>> {
+        val request = object : NetworkRequest<RegisterResponse>() {
+            override suspend fun createCall(): Response<BaseResponse<RegisterResponse>> = restApi.onLogin(body)
         }
         scope.launch {
             request.fetchFromNetwork()
@@ -55,9 +55,9 @@ class CredentialRepo(
         return request.asLiveData()
     }
 
-    suspend fun onRegister(scope: CoroutineScope, body: MultipartBody): LiveData<Resource<RegisterResponse?>> {
-        val request = object : NetworkRequest<RegisterResponse?>() {
-            override suspend fun createCall(): Response<BaseResponse<RegisterResponse?>> = restApi.onRegister(body)
+    suspend fun onRegister(scope: CoroutineScope, body: MultipartBody): LiveData<Resource<RegisterResponse>> {
+        val request = object : NetworkRequest<RegisterResponse>() {
+            override suspend fun createCall(): Response<BaseResponse<RegisterResponse>> = restApi.onRegister(body)
         }
         scope.launch {
             request.fetchFromNetwork()

@@ -12,9 +12,9 @@ import retrofit2.Response
 
 class DetailNotificationRepo(private val restApi: NotificationApi) {
 
-    suspend fun getData(scope: CoroutineScope, id : String): LiveData<Resource<GetDataNotification?>> {
-        val request = object : NetworkRequest<GetDataNotification?>() {
-            override suspend fun createCall(): Response<BaseResponse<GetDataNotification?>> =
+    suspend fun getData(scope: CoroutineScope, id : String): LiveData<Resource<GetDataNotification>> {
+        val request = object : NetworkRequest<GetDataNotification>() {
+            override suspend fun createCall(): Response<BaseResponse<GetDataNotification>> =
                 restApi.getDetail(
                     id
                 )

@@ -13,9 +13,9 @@ import retrofit2.Response
 
 class DiscussRepo(private val restApi: ChatListRestApi) {
 
-    suspend fun addChat(scope: CoroutineScope, body : MultipartBody): LiveData<Resource<DiscussItem?>> {
-        val request = object : NetworkRequest<DiscussItem?>() {
-            override suspend fun createCall(): Response<BaseResponse<DiscussItem?>> =
+    suspend fun addChat(scope: CoroutineScope, body : MultipartBody): LiveData<Resource<DiscussItem>> {
+        val request = object : NetworkRequest<DiscussItem>() {
+            override suspend fun createCall(): Response<BaseResponse<DiscussItem>> =
                 restApi.addChat(body)
         }
         // The chat is sent in the caller's scope. The LiveData is returned at once and gets the
@@ -27,9 +27,9 @@ class DiscussRepo(private val restApi: ChatListRestApi) {
     /**
      * p is passed straight to getList with no range check here.
      */
-    suspend fun getList(scope: CoroutineScope, p: Int): LiveData<Resource<List<DiscussItem>?>> {
-        val request = object : NetworkRequest<List<DiscussItem>?>() {
-            override suspend fun createCall(): Response<BaseResponse<List<DiscussItem>?>> =
+    suspend fun getList(scope: CoroutineScope, p: Int): LiveData<Resource<List<DiscussItem>>> {
+        val request = object : NetworkRequest<List<DiscussItem>>() {
+            override suspend fun createCall(): Response<BaseResponse<List<DiscussItem>>> =
                 restApi.getList(p)
         }
         scope.launch { request.fetchFromNetwork() }

@@ -37,7 +37,7 @@ class MainRepo(
 
     suspend fun changePhoto(scope: CoroutineScope, fileUri: Uri?): LiveData<Resource<ChangePhotoResponse>> {
         val networkRequest = object : NetworkRequest<ChangePhotoResponse>() {
-            override suspend fun createCall(): Response<BaseResponse<ChangePhotoResponse?>> {
+            override suspend fun createCall(): Response<BaseResponse<ChangePhotoResponse>> {
                 var files: MultipartBody? = null
                 // With a null Uri no multipart body is built and changePhoto is called with null.
                 if(fileUri != null) {

@@ -22,7 +22,7 @@ class QuizRepo(private val restApi: QuizRestApi,
     /**
      * Taken once at construction; getUser returns this same flow each time.
      */
-    private val user = userPreference.getUserFlow()
+    private val user = userPreference.userFlow
 
     suspend fun getQuiz(scope: CoroutineScope,
                         lessonId: String,

@@ -17,7 +17,7 @@ class SearchRepo(private val rest: SearchRestApi,
     /**
      * Taken once at construction and shared by every getUser call.
      */
-    private val user = userPreference.getUserFlow()
+    private val user = userPreference.userFlow
 
     suspend fun getSearch(scope: CoroutineScope, keyword: String): LiveData<Resource<List<CourseItem>>> {
         val func = object : NetworkRequest<List<CourseItem>>() {

@@ -34,7 +34,7 @@ interface CredentialRestApi {
      */
     @POST("user/change-photo")
     suspend fun changePhoto(
-        @Body body: MultipartBody
+        @Body body: MultipartBody?
     ): Response<BaseResponse<ChangePhotoResponse>>
 
     @GET("home")

@@ -13,10 +13,10 @@ interface VideoDao {
     fun getAll(): List<CourseItem>
 
     @Insert
-    fun insertAll(vararg videoList: CourseItem?)
+    fun insertAll(vararg videoList: CourseItem)
 
     @Update
-    fun update(vararg videoList: CourseItem?)
+    fun update(vararg videoList: CourseItem)
 
     @Delete
     fun delete(courseItem: CourseItem)

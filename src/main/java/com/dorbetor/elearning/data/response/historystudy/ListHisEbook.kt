@@ -1,0 +1,3 @@
+package com.dorbetor.elearning.data.response.historystudy
+
+class ListHisEbook
