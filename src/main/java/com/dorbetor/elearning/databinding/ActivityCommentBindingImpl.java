@@ -41,7 +41,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         public void onChange() {
             // Inverse of viewModel.text.getValue()
             //         is viewModel.text.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(tdMessageForum);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tdMessageForum);
             // localize variables for thread safety
             // viewModel
             com.dorbetor.elearning.ui.video.comment.CommentViewModel viewModel = mViewModel;
@@ -301,13 +301,13 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
 
             // Runs when the text LiveData emits, when the view model is replaced, or on
             // invalidateAll.
-            androidx.core.app.AppOpsManagerCompat.setText(this.tdMessageForum, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tdMessageForum, viewModelTextGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // Only the 0x100 bit attaches the text watcher. It is installed on a full pass, not on
             // every value change.
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.tdMessageForum, null, null, null, tdMessageForumandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tdMessageForum, null, null, null, tdMessageForumandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 

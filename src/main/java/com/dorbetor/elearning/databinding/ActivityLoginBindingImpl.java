@@ -30,7 +30,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         public void onChange() {
             // Inverse of viewModel._textRefId
             //         is viewModel._textRefId.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(tdRefId);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tdRefId);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -177,12 +177,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.tdRefId, viewModelTextRefIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tdRefId, viewModelTextRefIdGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on a full pass, so value changes do not add it again.
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.tdRefId, null, null, null, tdRefIdandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tdRefId, null, null, null, tdRefIdandroidTextAttrChanged);
         }
     }
     // dirty flag

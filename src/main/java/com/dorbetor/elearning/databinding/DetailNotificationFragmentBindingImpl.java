@@ -260,17 +260,17 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
             this.ivPhotoDetailNotification.setVisibility(photoVisibility);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvDateDetailNotification, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDateDetailNotification, date);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvDescripDetailNotification, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescripDetailNotification, description);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
             this.tvDescripDetailNotification.setVisibility(textVisibility);
             this.tvTitleDetailNotification.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvTitleDetailNotification, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDetailNotification, title);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
             com.dorbetor.elearning.util.binding.BindingAdapters.visibleGone(this.tvViewPdf, safeUnboxIsPdfFile);

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -65,18 +65,18 @@ class DialogPositiveNegativeBindingImpl : DialogPositiveNegativeBinding  {
         // Only a null title gives false. An empty title still counts as present.
         val hasTitle = (dirtyFlags and 0x14L) != 0L && title != null
         if ((dirtyFlags and 0x11L) != 0L) {
-            AppOpsManagerCompat.setText(this.btnNegative, textBtnNeg)
+            TextViewBindingAdapter.setText(this.btnNegative, textBtnNeg)
             // the negative button keeps its space when it has no text
             this.btnNegative.visibility = if (hasTextBtnNeg) View.VISIBLE else View.INVISIBLE
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            AppOpsManagerCompat.setText(this.btnPositive, textBtnPos)
+            TextViewBindingAdapter.setText(this.btnPositive, textBtnPos)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
-            AppOpsManagerCompat.setText(this.tvMsg, message)
+            TextViewBindingAdapter.setText(this.tvMsg, message)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            AppOpsManagerCompat.setText(this.tvTitle, title)
+            TextViewBindingAdapter.setText(this.tvTitle, title)
             BindingAdapters.visibleGone(this.tvTitle, hasTitle)
         }
     }
@@ -87,6 +87,22 @@ class DialogPositiveNegativeBindingImpl : DialogPositiveNegativeBinding  {
             }
         }
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (47 == variableId) {
+            setTextBtnNeg(variable as String?)
+        } else if (33 == variableId) {
+            setMessage(variable as String?)
+        } else if (51 == variableId) {
+            setTitle(variable as String?)
+        } else if (48 == variableId) {
+            setTextBtnPos(variable as String?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     override fun setTextBtnNeg(textBtnNeg: String?) {

@@ -2,7 +2,7 @@ package com.dorbetor.elearning.databinding;
 
 import android.view.View;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -54,7 +54,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         public void onChange() {
             // Inverse of viewModel.message.value
             //         is viewModel.message.setValue(callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(tdMessage);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tdMessage);
             com.dorbetor.elearning.ui.discuss.DiscussViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelMessage = viewModel.message;
@@ -347,12 +347,12 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // The value is null when the view model or its message is null.
-            androidx.core.app.AppOpsManagerCompat.setText(this.tdMessage, viewModelMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tdMessage, viewModelMessageValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The watcher is attached only on full invalidation, once after construction or
             // invalidateAll, and not on every change.
-            AppOpsManagerCompat.setTextWatcher(this.tdMessage, null, null, null, tdMessageandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tdMessage, null, null, null, tdMessageandroidTextAttrChanged);
         }
         // The includes run in this same pass, after their variables were set above.
         this.mboundView0.executeBindingsInternal();

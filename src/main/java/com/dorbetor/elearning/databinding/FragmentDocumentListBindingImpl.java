@@ -57,7 +57,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         public void onChange() {
             // Inverse of viewModel.search.getValue()
             //         is viewModel.search.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etSearch);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             // viewModel.search
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearch = null;
@@ -294,12 +294,12 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.etSearch, viewModelSearchGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The text watcher is attached only on a full invalidate, not on each search change.
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etSearch, null, null, null, etSearchandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -54,7 +54,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         public void onChange() {
             // Inverse of viewModel.message.getValue()
             //         is viewModel.message.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(tdMessageForum);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tdMessageForum);
             // localize variables for thread safety
             // viewModel.message != null
             boolean viewModelMessageJavaLangObjectNull = false;
@@ -389,12 +389,12 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.tdMessageForum, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tdMessageForum, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // The text watcher is attached only on a full invalidate.
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.tdMessageForum, null, null, null, tdMessageForumandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tdMessageForum, null, null, null, tdMessageForumandroidTextAttrChanged);
         }
         // The included layouts bind after values were pushed into them.
         executeBindingsOn(mboundView0);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -278,8 +278,8 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
       BindingAdapters.visibleGone(this.tvCertificate, showCertificate);
       BindingAdapters.visibleGone(this.tvExamAgain, failed);
       BindingAdapters.visibleGone(this.tvLearnAgain, failed);
-      AppOpsManagerCompat.setText(this.tvPassOrFail, passOrFailText);
-      AppOpsManagerCompat.setText(this.tvPoint, pointText);
+      TextViewBindingAdapter.setText(this.tvPassOrFail, passOrFailText);
+      TextViewBindingAdapter.setText(this.tvPoint, pointText);
       BindingAdapters.visibleGone(this.tvResult, showResult);
     }
     // The loading include's callback is set to null whenever 0x2 or 0x8 is dirty.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -276,13 +276,13 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         }
         // Each text is written only when its own inputs or invalidate-all changed.
         if ((dirtyFlags & 0x30L) != 0) {
-            AppOpsManagerCompat.setText(this.tvDurationCount, durationCountText);
+            TextViewBindingAdapter.setText(this.tvDurationCount, durationCountText);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            AppOpsManagerCompat.setText(this.tvPassPoint, passPointCountText);
+            TextViewBindingAdapter.setText(this.tvPassPoint, passPointCountText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            AppOpsManagerCompat.setText(this.tvQuestionCount, questionCountText);
+            TextViewBindingAdapter.setText(this.tvQuestionCount, questionCountText);
         }
         // The included bindings run on every pass, after their inputs above have been set.
         mboundView01.executeBindingsInternal();

@@ -102,7 +102,7 @@ public class ItemAnswerBindingImpl extends ItemAnswerBinding {
 
         // 0x3 = answer (0x1) | full refresh (0x2). A null answer is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.cb, answer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cb, answer);
         }
     }
     // dirty flag

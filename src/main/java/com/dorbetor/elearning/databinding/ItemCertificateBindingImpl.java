@@ -120,10 +120,10 @@ public class ItemCertificateBindingImpl extends ItemCertificateBinding {
 
         // 0x5 = date (0x1) | full refresh (0x4); the 0x6 mask below is title (0x2) | full refresh.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvDateCertificate, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDateCertificate, date);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvTitleCertificate, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleCertificate, title);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetor.elearning.R;
@@ -231,7 +231,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
             BindingAdapters.visibleGone(this.progressBar, lastWatchNotNull);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            AppOpsManagerCompat.setText(this.tvView, viewsQuantityString);
+            TextViewBindingAdapter.setText(this.tvView, viewsQuantityString);
         }
     }
     // dirty flag

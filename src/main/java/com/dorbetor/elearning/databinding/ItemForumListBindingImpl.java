@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbetor.elearning.R;
 
@@ -150,13 +150,13 @@ public class ItemForumListBindingImpl extends ItemForumListBinding  {
         // 0x24 is the date bit 0x4 plus 0x20. 0x21 and 0x30 pair name and text with the
         // full-rebind bit the same way.
         if ((dirtyFlags & 0x24L) != 0) {
-            AppOpsManagerCompat.setText(this.tvDateForum, date);
+            TextViewBindingAdapter.setText(this.tvDateForum, date);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            AppOpsManagerCompat.setText(this.tvForumName, name);
+            TextViewBindingAdapter.setText(this.tvForumName, name);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            AppOpsManagerCompat.setText(this.tvTextForum, text);
+            TextViewBindingAdapter.setText(this.tvTextForum, text);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -173,23 +173,23 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
         }
         // average
         if ((dirtyFlags & 0x60L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisExamAverage, average);
+            TextViewBindingAdapter.setText(this.tvHisExamAverage, average);
         }
         // date
         if ((dirtyFlags & 0x44L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisExamDate, date);
+            TextViewBindingAdapter.setText(this.tvHisExamDate, date);
         }
         // score
         if ((dirtyFlags & 0x41L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisExamScore, score);
+            TextViewBindingAdapter.setText(this.tvHisExamScore, score);
         }
         // time
         if ((dirtyFlags & 0x50L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisExamTime, time);
+            TextViewBindingAdapter.setText(this.tvHisExamTime, time);
         }
         // title
         if ((dirtyFlags & 0x48L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisExamTitle, title);
+            TextViewBindingAdapter.setText(this.tvHisExamTitle, title);
         }
         // Uses the value unboxed above under the same mask, so it is never applied without first
         // being computed.

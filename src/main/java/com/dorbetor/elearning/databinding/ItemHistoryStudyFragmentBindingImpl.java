@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetor.elearning.R;
@@ -81,10 +81,10 @@ public class ItemHistoryStudyFragmentBindingImpl extends ItemHistoryStudyFragmen
         }
         // 0x6 and 0x5 both contain 0x4, so both calls run after every invalidateAll.
         if ((dirtyFlags & 0x6L) != 0) {
-            AppOpsManagerCompat.setText(this.ivHisStuTitle, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.ivHisStuTitle, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            AppOpsManagerCompat.setText(this.tvHisVideoDate, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.tvHisVideoDate, (java.lang.String) null);
         }
     }
     // dirty flag

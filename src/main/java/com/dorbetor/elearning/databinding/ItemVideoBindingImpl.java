@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -139,7 +139,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         }
         // The title is rewritten only on bit 0x8 or a full rebind (mask 0x18).
         if ((dirtyFlags & 0x18L) != 0) {
-            AppOpsManagerCompat.setText(this.tvVideoTitle, title);
+            TextViewBindingAdapter.setText(this.tvVideoTitle, title);
         }
     }
     /**

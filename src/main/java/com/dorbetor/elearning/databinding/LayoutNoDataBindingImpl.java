@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class LayoutNoDataBindingImpl extends LayoutNoDataBinding  {
@@ -55,6 +57,18 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -105,7 +119,7 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding  {
             descriptionTvNotFoundAndroidStringNoDataMessageJavaLangObjectNull = (descriptionNull) ? (tvNotFound.getResources().getString(R.string.no_data_message)) : (description);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AppOpsManagerCompat.setText(this.tvNotFound, descriptionTvNotFoundAndroidStringNoDataMessageJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvNotFound, descriptionTvNotFoundAndroidStringNoDataMessageJavaLangObjectNull);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

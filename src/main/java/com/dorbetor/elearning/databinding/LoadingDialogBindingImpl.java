@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbetor.elearning.R;
 
@@ -107,7 +107,7 @@ public class LoadingDialogBindingImpl extends LoadingDialogBinding  {
         java.lang.String message = mMessage;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            AppOpsManagerCompat.setText(this.tvMsg, message);
+            TextViewBindingAdapter.setText(this.tvMsg, message);
         }
     }
 

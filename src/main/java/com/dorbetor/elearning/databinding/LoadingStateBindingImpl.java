@@ -122,7 +122,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
             mDirtyFlags = 0;
         }
         Resource resource = mResource;
-        Integer resourceMessageDes = null;
+        Object resourceMessageDes = null;
         Integer resourceMessageTitle = null;
         boolean resourceDataNull = false;
         boolean statusError = false;

@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class VideoCacheService : Service() {
+class VideoCacheService : Hilt_VideoCacheService() {
 
     @Inject
     lateinit var restApi: AppRestApi

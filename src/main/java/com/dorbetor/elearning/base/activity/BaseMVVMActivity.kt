@@ -23,12 +23,11 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 
 /**
- * Subclasses supply layoutId; binding is usable only after super.onCreate has run.
+ * Subclasses supply getLayoutId(); binding is usable only after super.onCreate has run.
  */
 abstract class BaseMVVMActivity<T : ViewDataBinding> : BaseBasicActivity() {
-    abstract
-    @get:LayoutRes
-    val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     var loadingDialog: LoadingDialog? = null
     var sessionDisposable: Disposable? = null
@@ -37,7 +36,7 @@ abstract class BaseMVVMActivity<T : ViewDataBinding> : BaseBasicActivity() {
     lateinit var binding: T
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<T>(this, this.layoutId).apply {
+        binding = DataBindingUtil.setContentView<T>(this, getLayoutId()).apply {
             // Setting the lifecycle owner lets LiveData bound in the layout update the views.
             lifecycleOwner = this@BaseMVVMActivity
             executePendingBindings()

@@ -31,9 +31,9 @@ class CourseRepo(
     private val userPreference: UserPreference
 ) : BaseRepo(){
     /**
-     * This flow can emit null, so collectors must handle the case where no user is present.
+     * With no user stored, this flow emits the default (empty) user.
      */
-    val use: Flow<User?> =  userPreference.userFlow
+    val use: Flow<User> =  userPreference.userFlow
 
      /**
       * The result is not returned directly. It arrives through the returned LiveData, which is

@@ -10,6 +10,7 @@ import com.dorbetor.elearning.base.BaseViewModel
 import com.dorbetor.elearning.data.repo.BillerRepo
 import com.dorbetor.elearning.data.response.biller.BillerRes
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class BillerViewModel(private val repo: BillerRepo) : BaseViewModel() {
     private var _biller = MutableLiveData<List<BillerRes>>()
@@ -20,12 +21,12 @@ class BillerViewModel(private val repo: BillerRepo) : BaseViewModel() {
         liveData {
             // search.value and page are read when the load runs, not when it is triggered, so set
             // them before calling getBiller or posting to _infiniteScroll.
-            emitSource(repo.getBiller(viewModelScope,search.value, page))
+            emitSource(repo.getBiller(viewModelScope,search.value ?: "", page))
         }
     }
     val infiniteScroll: LiveData<Resource<List<BillerRes>>> = _infiniteScroll.switchMap {
         liveData {
-            emitSource(repo.getBiller(viewModelScope,search.value, page))
+            emitSource(repo.getBiller(viewModelScope,search.value ?: "", page))
         }
     }.toSingleEvent()
 

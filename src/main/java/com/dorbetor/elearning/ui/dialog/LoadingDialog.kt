@@ -2,6 +2,7 @@ package com.dorbetor.elearning.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.base.dialogfragment.BaseDialogFragment
 import com.dorbetor.elearning.databinding.LoadingDialogBinding
@@ -10,14 +11,18 @@ class LoadingDialog : BaseDialogFragment<LoadingDialogBinding>() {
 
     override fun getLayoutId() = R.layout.loading_dialog
 
-    companion object
+    companion object {
+        fun newInstance(@StringRes msg: Int) = LoadingDialog().apply {
+            arguments = Bundle().apply { putInt("msg", msg) }
+        }
+    }
 
     /**
      * "msg" holds a string resource id, resolved here into the bound message.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.message =
-            arguments?.getInt("msg")?.let { getString(it) }
+        binding.setMessage(
+            arguments?.getInt("msg")?.let { getString(it) })
     }
 
     override fun onDestroyView() {

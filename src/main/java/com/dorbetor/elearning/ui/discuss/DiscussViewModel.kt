@@ -11,6 +11,7 @@ import com.dorbetor.elearning.data.repo.DiscussRepo
 import com.dorbetor.elearning.data.request.discuss.AddChatRq
 import com.dorbetor.elearning.data.response.discuss.DiscussItem
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class DiscussViewModel(val repo: DiscussRepo) : BaseViewModel() {
 

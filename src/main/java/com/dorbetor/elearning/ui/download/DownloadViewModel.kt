@@ -1,11 +1,11 @@
 package com.dorbetor.elearning.ui.download
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import com.dorbetor.elearning.base.BaseViewModel
 import com.dorbetor.elearning.data.repo.FavoriteRepo
 import com.dorbetor.elearning.data.response.agent.CourseItem
 
-class DownloadViewModel @ViewModelInject constructor(private val repo: FavoriteRepo) : BaseViewModel() {
+class DownloadViewModel @Inject constructor(private val repo: FavoriteRepo) : BaseViewModel() {
     /**
      * DownloadFragment assigns this directly. It starts empty, so setUpList can submit before any
      * load.

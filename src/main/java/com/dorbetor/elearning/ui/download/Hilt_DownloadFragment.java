@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.theartofdev.edmodo.cropper.R$id;
 import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -57,7 +58,7 @@ public abstract class Hilt_DownloadFragment<T extends ViewDataBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R$id.getFragmentFactory(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -66,7 +67,7 @@ public abstract class Hilt_DownloadFragment<T extends ViewDataBinding> extends B
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((DownloadFragment_GeneratedInjector) generatedComponent()).injectDownloadFragment(((DownloadFragment) this));
@@ -82,9 +83,9 @@ public abstract class Hilt_DownloadFragment<T extends ViewDataBinding> extends B
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = getLayoutInflater();
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Wraps the inflater so views inflated for this fragment resolve against its component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -93,7 +94,7 @@ public abstract class Hilt_DownloadFragment<T extends ViewDataBinding> extends B
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on first attach, or when the activity matches the one the saved context
     // belongs to.
-    R$id.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.theartofdev.edmodo.cropper.R$id;
 import com.dorbetor.elearning.base.activity.BaseMVVMActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_LoginActivity<T extends ViewDataBinding> extends Base
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R$id.getActivityFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     public Hilt_LoginActivity() {

@@ -30,8 +30,8 @@ class LoginViewModel(private val repo: CredentialRepo) : BaseViewModel() {
         liveData {
             emitSource(
                 repo.onLogin(
-                    coroutineScope = viewModelScope,
-                    registerRs = value.buildMultipartBody()
+                    scope = viewModelScope,
+                    body = value.buildMultipartBody()
 
                 )
             )

@@ -11,6 +11,7 @@ import com.dorbetor.elearning.base.BaseViewModel
 import com.dorbetor.elearning.data.repo.DocumentListRepo
 import com.dorbetor.elearning.data.response.documentlist.DocumentListRes
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 /**
  * Fetch parameters come from search and page at the moment of each trigger; changing them alone
@@ -29,7 +30,7 @@ class DocumentListViewModel(var repo: DocumentListRepo) : BaseViewModel() {
     val biller : LiveData<Resource<List<DocumentListRes>>> =
         Transformations.switchMap(_document) {
             liveData {
-                emitSource(repo.getDocumentList(viewModelScope,search.value,page))
+                emitSource(repo.getDocumentList(viewModelScope,search.value ?: "",page))
             }
         }
 
@@ -38,7 +39,7 @@ class DocumentListViewModel(var repo: DocumentListRepo) : BaseViewModel() {
             liveData {
                 // Reads the same search and page as biller, so callers move page forward before
                 // posting to _infiniteScroll.
-                emitSource(repo.getDocumentList(viewModelScope,search.value,page))
+                emitSource(repo.getDocumentList(viewModelScope,search.value ?: "",page))
             }
         }.toSingleEvent()
 

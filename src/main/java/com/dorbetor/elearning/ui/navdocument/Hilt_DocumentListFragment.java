@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.theartofdev.edmodo.cropper.R$id;
 import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -49,7 +50,7 @@ public abstract class Hilt_DocumentListFragment<T extends ViewDataBinding> exten
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R$id.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -58,7 +59,7 @@ public abstract class Hilt_DocumentListFragment<T extends ViewDataBinding> exten
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((DocumentListFragment_GeneratedInjector) generatedComponent()).injectDocumentListFragment((DocumentListFragment) this);
@@ -75,17 +76,13 @@ public abstract class Hilt_DocumentListFragment<T extends ViewDataBinding> exten
      * Wraps the inflater so views inflated by this fragment see the wrapped context.
      */
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
-    /**
-     * Sets mCalled directly rather than calling super, so the check that onAttach reached the base
-     * class passes.
-     */
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment must not be re-attached to a different activity
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -93,7 +90,7 @@ public abstract class Hilt_DocumentListFragment<T extends ViewDataBinding> exten
         }
         // A first attach always passes. A later one passes only for the activity the stored
         // wrapper came from.
-        R$id.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -19,6 +19,7 @@ import com.dorbetor.elearning.service.VideoCacheService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
 

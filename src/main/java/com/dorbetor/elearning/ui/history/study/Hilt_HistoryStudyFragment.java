@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.theartofdev.edmodo.cropper.R$id;
 import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_HistoryStudyFragment<T extends ViewDataBinding> extends BaseMVVMFragment<T>
@@ -52,14 +53,14 @@ public abstract class Hilt_HistoryStudyFragment<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R$id.getFragmentFactory(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
       // Set before injecting, so getContext() is already non-null while injection runs.
-      componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!injected) {
         injected = true;
         ((HistoryStudyFragment_GeneratedInjector) this.generatedComponent()).injectHistoryStudyFragment((HistoryStudyFragment) this);
@@ -76,17 +77,16 @@ public abstract class Hilt_HistoryStudyFragment<T extends ViewDataBinding> exten
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater localInflater = getLayoutInflater();
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
-    // Marks the super call as made; the superclass method itself is not called.
-    mCalled = true;
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // A repeat attach is allowed only to the same activity.
-    R$id.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.theartofdev.edmodo.cropper.R
 import com.dorbetor.elearning.base.BaseViewModel
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class QuestionViewModel : BaseViewModel() {
 
@@ -27,5 +27,5 @@ class QuestionViewModel : BaseViewModel() {
     }
 
     val _autoSubmit = MutableLiveData<Boolean>()
-    val autoSubmit: LiveData<Boolean> = R.id.toSingleEvent(_autoSubmit)
+    val autoSubmit: LiveData<Boolean> = _autoSubmit.toSingleEvent()
 }

@@ -1,6 +1,6 @@
 package com.dorbetor.elearning.ui.quiz.total
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -14,7 +14,7 @@ import com.dorbetor.elearning.data.type.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class TotalQuizViewModel @ViewModelInject constructor(private val repo: QuizRepo) : BaseViewModel() {
+class TotalQuizViewModel @Inject constructor(private val repo: QuizRepo) : BaseViewModel() {
 
     var oldAgent = false
 

@@ -13,6 +13,7 @@ import com.dorbetor.elearning.data.response.comment.CommentItem
 import com.dorbetor.elearning.data.response.comment.CommentRes
 import com.dorbetor.elearning.data.response.comment.DataNoRes
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class CommentViewModel(private val repo: CommentRepo) : BaseViewModel() {
 

@@ -14,6 +14,7 @@ import com.dorbetor.elearning.data.request.forum.RemoveForumRq
 import com.dorbetor.elearning.data.response.favorite.FavoriteItem
 import com.dorbetor.elearning.data.response.forum.DataForum
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
 
@@ -34,14 +35,14 @@ class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
      * switchMap drops the previous source when a new request is posted, so only the latest
      * request's results reach observers.
      */
-    val getForumList: LiveData<Resource<List<DataForum?>>> = _forumList.switchMap {
-        liveData<Resource<List<DataForum?>>> {
+    val getForumList: LiveData<Resource<List<DataForum>>> = _forumList.switchMap {
+        liveData<Resource<List<DataForum>>> {
             this.emitSource(repo.getList(viewModelScope, it.lessonId, it.page))
         }
     }
 
-    val getInfiniteScrollList: LiveData<Resource<List<DataForum?>?>> = _infiniteScrollList.switchMap {
-        liveData<Resource<List<DataForum?>?>> {
+    val getInfiniteScrollList: LiveData<Resource<List<DataForum>>> = _infiniteScrollList.switchMap {
+        liveData<Resource<List<DataForum>>> {
             this.emitSource(repo.getList(viewModelScope, it.lessonId, it.page))
         }
     }

@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.theartofdev.edmodo.cropper.R$id;
 import com.dorbetor.elearning.base.fragment.BaseMVVMFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -54,7 +55,7 @@ public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R$id.getFragmentFactory(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
@@ -62,7 +63,7 @@ public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends Bas
       // super.getContext() gives the host context. This class's own getContext() returns
       // componentContext, which is still null at this point.
       Context context = super.getContext();
-      componentContext=new ViewComponentManager$FragmentContextWrapper(context,this);
+      componentContext=new ViewComponentManager.FragmentContextWrapper(context,this);
       // Members are injected at most once per instance, however often attach runs.
       if (!injected) {
         injected = true;
@@ -79,8 +80,8 @@ public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends Bas
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater local =  getLayoutInflater();
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(local,this));
+    LayoutInflater local =  super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(local,this));
   }
 
   @Override
@@ -89,7 +90,7 @@ public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends Bas
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different activity is not allowed, because the wrapper and the injected
     // members stay bound to the first activity.
-    R$id.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

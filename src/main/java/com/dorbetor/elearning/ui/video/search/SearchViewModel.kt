@@ -1,6 +1,6 @@
 package com.dorbetor.elearning.ui.video.search
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -13,12 +13,12 @@ import com.dorbetor.elearning.data.response.agent.CourseItem
 import com.dorbetor.elearning.data.type.Resource
 import kotlinx.coroutines.flow.Flow
 
-class SearchViewModel @ViewModelInject constructor(
+class SearchViewModel @Inject constructor(
     private val repo: SearchRepo,
 ) : BaseViewModel() {
 
     private val _keyword = MutableLiveData<String>()
-    val user: Flow<User> = repo.user
+    val user: Flow<User> = repo.getUser()
     /**
      * Each keyword gets a fresh liveData block, so setting the same keyword again still issues a
      * new request.

@@ -1,0 +1,5 @@
+package com.dorbetor.elearning.util.callback
+
+interface RetryCallback {
+    fun retry()
+}
