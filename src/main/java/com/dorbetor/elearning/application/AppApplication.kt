@@ -1,8 +1,6 @@
 package com.dorbetor.elearning.application
 
 import android.annotation.SuppressLint
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -26,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * depends on this annotation.
  */
 @HiltAndroidApp
-class AppApplication : Application(),
+class AppApplication : Hilt_AppApplication(),
     NotificationManage.NotificationListener {
 
     lateinit var applicationScope: CoroutineScope
@@ -66,7 +64,6 @@ class AppApplication : Application(),
             // started from the application context, so a new task is required
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
-            (applicationContext as Activity).finish()
         } catch (e: Exception) {
             e.printStackTrace()
         }

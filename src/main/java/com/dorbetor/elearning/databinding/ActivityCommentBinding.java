@@ -115,15 +115,35 @@ public abstract class ActivityCommentBinding extends ViewDataBinding {
    */
   public abstract void setIsGallery(@Nullable Boolean isGallery);
 
+  @Nullable
+  public Boolean getIsGallery() {
+    return mIsGallery;
+  }
+
   public abstract void setIsNewChatComing(@Nullable Boolean isNewChatComing);
 
   public abstract void setIsPhoto(@Nullable Boolean isPhoto);
 
+  @Nullable
+  public Boolean getIsPhoto() {
+    return mIsPhoto;
+  }
+
   public abstract void setIsText(@Nullable Boolean isText);
+
+  @Nullable
+  public Boolean getIsText() {
+    return mIsText;
+  }
 
   public abstract void setItemCount(@Nullable Integer itemCount);
 
   public abstract void setResource(@Nullable LiveData<Resource<CommentRes>> resource);
 
   public abstract void setViewModel(@Nullable CommentViewModel viewModel);
+
+  @Nullable
+  public CommentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -58,7 +58,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelText = viewModel.text;
+                viewModelText = viewModel.getText();
 
                 viewModelTextJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextJavaLangObjectNull) {
@@ -274,7 +274,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.text;
+                        viewModelText = viewModel.getText();
                     }
 
 

@@ -47,7 +47,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelTextRefId = viewModel._textRefId;
+                viewModelTextRefId = viewModel.get_textRefId();
 
                 viewModelTextRefIdJavaLangObjectNull = (viewModelTextRefId) != (null);
                 if (viewModelTextRefIdJavaLangObjectNull) {
@@ -161,7 +161,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
                 if (viewModel != null) {
                     // read viewModel._textRefId
-                    viewModelTextRefId = viewModel._textRefId;
+                    viewModelTextRefId = viewModel.get_textRefId();
                 }
 
 

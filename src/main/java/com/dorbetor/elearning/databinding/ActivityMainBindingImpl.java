@@ -41,9 +41,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             );
         this.drawerLayout.setTag(null);
         // the included app bar belongs to this binding
-        if (this.inclAppBar != null) {
-            this.inclAppBar.mContainingBinding = this;
-        }
+        setContainedBinding(this.inclAppBar);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -115,7 +113,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             mDirtyFlags = 0;
         }
         // run the included app bar's bindings
-        inclAppBar.executeBindingsInternal();
+        executeBindingsOn(inclAppBar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

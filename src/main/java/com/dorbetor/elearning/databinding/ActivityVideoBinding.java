@@ -118,12 +118,32 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
    */
   public abstract void setCourseItem(@Nullable CourseItem courseItem);
 
+  @Nullable
+  public CourseItem getCourseItem() {
+    return mCourseItem;
+  }
+
   public abstract void setCallback(@Nullable RetryCallback callback);
 
+  @Nullable
+  public RetryCallback getCallback() {
+    return mCallback;
+  }
+
   public abstract void setViewModel(@Nullable VideoViewModel viewModel);
+
+  @Nullable
+  public VideoViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Resource is a LiveData. Its value changes reach the views only while a lifecycle owner is set.
    */
   public abstract void setResource(@Nullable LiveData<Resource<CourseResponse>> resource);
+
+  @Nullable
+  public LiveData<Resource<CourseResponse>> getResource() {
+    return mResource;
+  }
 }

@@ -89,9 +89,9 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         this.mboundView0.setTag(null);
         this.mboundView01 = (com.dorbetor.elearning.databinding.LoadingStateBinding) bindings[5];
         // Links the include to this binding so its rebind requests go through this one.
-        setContainingBinding(this.mboundView01);
+        setContainedBinding(this.mboundView01);
         this.mboundView02 = (com.dorbetor.elearning.databinding.LayoutNoDataBinding) bindings[6];
-        setContainingBinding(this.mboundView02);
+        setContainedBinding(this.mboundView02);
         this.tvView.setTag(null);
         this.viewPager.setTag(null);
 
@@ -335,7 +335,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isPortrait
-                viewModelIsPortrait = viewModel.isPortrait;
+                viewModelIsPortrait = viewModel.isPortrait();
             }
             // Registering slot 0 makes later isPortrait changes set 0x1 and rebind. A null view
             // model or value unboxes to false.

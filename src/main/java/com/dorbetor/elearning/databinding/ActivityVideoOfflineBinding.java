@@ -28,6 +28,8 @@ public abstract class ActivityVideoOfflineBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rlExoPlayerOffline;
 
+  public VideoOfflineViewModel mViewModel;
+
   public ActivityVideoOfflineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PlayerView exoPlayerOffline, ImageView ivVideoClose, ProgressBar progressBar,
       ConstraintLayout rlExoPlayerOffline) {
@@ -38,8 +40,10 @@ public abstract class ActivityVideoOfflineBinding extends ViewDataBinding {
     this.rlExoPlayerOffline = rlExoPlayerOffline;
   }
 
-  /**
-   * Only the abstract setter is declared; no field here stores the view model.
-   */
   public abstract void setViewModel(@Nullable VideoOfflineViewModel viewModel);
+
+  @Nullable
+  public VideoOfflineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

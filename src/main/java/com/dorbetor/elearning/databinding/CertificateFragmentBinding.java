@@ -2,6 +2,7 @@ package com.dorbetor.elearning.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ public abstract class CertificateFragmentBinding extends ViewDataBinding {
 
   public RetryCallback mCallBack;
 
+  public CertificateViewModel mViewModel;
+
   public CertificateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvDisplayCertificate) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,4 +34,19 @@ public abstract class CertificateFragmentBinding extends ViewDataBinding {
   public abstract void setResource(LiveData<Resource<List<GetDataCertificate>>> resource);
 
   public abstract void setCallBack(RetryCallback callBack);
+
+  @Nullable
+  public CertificateViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public LiveData<Resource<List<GetDataCertificate>>> getResource() {
+    return mResource;
+  }
+
+  @Nullable
+  public RetryCallback getCallBack() {
+    return mCallBack;
+  }
 }

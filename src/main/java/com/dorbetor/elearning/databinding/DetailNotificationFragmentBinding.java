@@ -47,6 +47,18 @@ public abstract class DetailNotificationFragmentBinding extends ViewDataBinding 
 
   public Boolean mIsEmptyText;
 
+  public Boolean mIsEmptyTitle;
+
+  public Boolean mIsDownloading;
+
+  public Boolean mIsFileExist;
+
+  public String mPdfContent;
+
+  public DetailNotificationViewModel mViewModel;
+
+  public LiveData<Resource<GetDataNotification>> mResource;
+
   /**
    * View references are assigned once here. Only the m-prefixed fields change afterwards, through
    * the setters.
@@ -93,4 +105,56 @@ public abstract class DetailNotificationFragmentBinding extends ViewDataBinding 
   public abstract void setIsEmptyText(Boolean isEmptyText);
 
   public abstract void setIsEmptyTitle(Boolean isEmptyTitle);
+
+  public DetailNotificationViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public LiveData<Resource<GetDataNotification>> getResource() {
+    return mResource;
+  }
+
+  public RetryCallback getCallBack() {
+    return mCallBack;
+  }
+
+  public String getDate() {
+    return mDate;
+  }
+
+  public String getDescription() {
+    return mDescription;
+  }
+
+  public Boolean getIsPdfFile() {
+    return mIsPdfFile;
+  }
+
+  public String getPdfContent() {
+    return mPdfContent;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public Boolean getIsDownloading() {
+    return mIsDownloading;
+  }
+
+  public Boolean getIsFileExist() {
+    return mIsFileExist;
+  }
+
+  public Boolean getIsEmptyPhoto() {
+    return mIsEmptyPhoto;
+  }
+
+  public Boolean getIsEmptyText() {
+    return mIsEmptyText;
+  }
+
+  public Boolean getIsEmptyTitle() {
+    return mIsEmptyTitle;
+  }
 }

@@ -153,10 +153,12 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
 
     @Override
     public void setIsDownloading(java.lang.Boolean IsDownloading) {
+        this.mIsDownloading = IsDownloading;
     }
 
     @Override
     public void setIsFileExist(java.lang.Boolean IsFileExist) {
+        this.mIsFileExist = IsFileExist;
     }
 
     @Override
@@ -181,10 +183,12 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
 
     @Override
     public void setIsEmptyTitle(java.lang.Boolean IsEmptyTitle) {
+        this.mIsEmptyTitle = IsEmptyTitle;
     }
 
     @Override
     public void setPdfContent(java.lang.String PdfContent) {
+        this.mPdfContent = PdfContent;
     }
 
     @Override
@@ -199,10 +203,12 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
 
     @Override
     public void setViewModel(com.dorbetor.elearning.ui.notification.detail.DetailNotificationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
     public void setResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.notification.GetDataNotification>> Resource) {
+        this.mResource = Resource;
     }
 
     @Override

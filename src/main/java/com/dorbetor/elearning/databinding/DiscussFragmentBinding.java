@@ -58,11 +58,31 @@ public abstract class DiscussFragmentBinding extends ViewDataBinding {
 
     public abstract void setIsNewChatComing(Boolean isNewChatComing);
 
+    public Boolean getIsNewChatComing() {
+        return mIsNewChatComing;
+    }
+
     public abstract void setItemCount(Integer itemCount);
+
+    public Integer getItemCount() {
+        return mItemCount;
+    }
 
     public abstract void setViewModel(com.dorbetor.elearning.ui.discuss.DiscussViewModel viewModel);
 
+    public com.dorbetor.elearning.ui.discuss.DiscussViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setResource(LiveData<Resource<List<DiscussItem>>> resource);
 
+    public LiveData<Resource<List<DiscussItem>>> getResource() {
+        return mResource;
+    }
+
     public abstract void setCallBack(RetryCallback callBack);
+
+    public RetryCallback getCallBack() {
+        return mCallBack;
+    }
 }

@@ -57,7 +57,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tdMessage);
             com.dorbetor.elearning.ui.discuss.DiscussViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelMessage = viewModel.message;
+                MutableLiveData<String> viewModelMessage = viewModel.getMessage();
                 if (viewModelMessage != null) {
                     viewModelMessage.setValue(callbackArg_0);
                 }
@@ -89,13 +89,9 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         // The included bindings are linked back so that a rebind they request is routed through
         // this binding.
         this.mboundView0 = (com.dorbetor.elearning.databinding.LoadingStateBinding) bindings[2];
-        if (this.mboundView0 != null) {
-            this.mboundView0.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (com.dorbetor.elearning.databinding.LayoutNoDataBinding) bindings[3];
-        if (this.mboundView01 != null) {
-            this.mboundView01.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView01);
         this.rlChat.setTag(null);
         this.tdMessage.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -179,6 +175,30 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setIsNewChatComing((java.lang.Boolean) variable);
+        }
+        else if (30 == variableId) {
+            setItemCount((java.lang.Integer) variable);
+        }
+        else if (52 == variableId) {
+            setViewModel((com.dorbetor.elearning.ui.discuss.DiscussViewModel) variable);
+        }
+        else if (40 == variableId) {
+            setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.discuss.DiscussItem>>>) variable);
+        }
+        else if (3 == variableId) {
+            setCallBack((com.dorbetor.elearning.util.callback.RetryCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -266,7 +286,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         if ((dirtyFlags & 0xa1L) != 0) {
             // read viewModel.message
             if (viewModel != null) {
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.getMessage();
             }
             updateLiveDataRegistration(0, viewModelMessage);
             // read viewModel.message.value
@@ -343,7 +363,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
             this.mboundView0.setResource(loadingResource);
         }
         if ((dirtyFlags & 0x9aL) != 0) {
-            BindingAdapters.visibleGone(this.mboundView01.mRoot, showNoData);
+            BindingAdapters.visibleGone(this.mboundView01.getRoot(), showNoData);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // The value is null when the view model or its message is null.
@@ -355,8 +375,8 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
             TextViewBindingAdapter.setTextWatcher(this.tdMessage, null, null, null, tdMessageandroidTextAttrChanged);
         }
         // The includes run in this same pass, after their variables were set above.
-        this.mboundView0.executeBindingsInternal();
-        this.mboundView01.executeBindingsInternal();
+        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.message

@@ -2,6 +2,8 @@ package com.dorbetor.elearning.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import com.dorbetor.elearning.R;
 
 public class DownloadFragmentBindingImpl extends DownloadFragmentBinding {
@@ -51,6 +53,18 @@ public class DownloadFragmentBindingImpl extends DownloadFragmentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setViewModel((com.dorbetor.elearning.ui.download.DownloadViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dorbetor.elearning.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,4 +41,19 @@ public abstract class FavoriteFragmentBinding extends ViewDataBinding {
     public abstract void setResource(LiveData<Resource<List<FavoriteItem>>> resource);
 
     public abstract void setCallBack(RetryCallback callBack);
+
+    @Nullable
+    public Integer getItemCount() {
+        return mItemCount;
+    }
+
+    @Nullable
+    public LiveData<Resource<List<FavoriteItem>>> getResource() {
+        return mResource;
+    }
+
+    @Nullable
+    public RetryCallback getCallBack() {
+        return mCallBack;
+    }
 }

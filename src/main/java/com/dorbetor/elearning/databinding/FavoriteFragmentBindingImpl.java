@@ -152,6 +152,24 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCallBack((RetryCallback) variable);
+        }
+        else if (30 == variableId) {
+            setItemCount((Integer) variable);
+        }
+        else if (40 == variableId) {
+            setResource((LiveData<Resource<List<FavoriteItem>>>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -55,4 +55,14 @@ public abstract class FragmentBillerBinding extends ViewDataBinding {
   public abstract void setItemCount(@Nullable Integer itemCount);
 
   public abstract void setViewModel(@Nullable BillerViewModel viewModel);
+
+  @Nullable
+  public Integer getItemCount() {
+    return mItemCount;
+  }
+
+  @Nullable
+  public BillerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -68,7 +68,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
             BillerViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSearch = viewModel.search;
+                MutableLiveData<String> viewModelSearch = viewModel.getSearch();
                 if (viewModelSearch != null) {
                     viewModelSearch.setValue(callbackArg_0);
                 }
@@ -164,6 +164,21 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setItemCount((Integer) variable);
+        }
+        else if (52 == variableId) {
+            setViewModel((BillerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -212,7 +227,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.search
-                    viewModelSearch = viewModel.search;
+                    viewModelSearch = viewModel.getSearch();
                 }
                 // Registration is redone on every pass, so switching view models moves the
                 // observer onto the new search LiveData.

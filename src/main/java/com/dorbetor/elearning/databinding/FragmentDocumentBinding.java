@@ -49,7 +49,22 @@ public abstract class FragmentDocumentBinding extends ViewDataBinding {
 
   public abstract void setIsDownloading(@Nullable Boolean isDownloading);
 
+  @Nullable
+  public Boolean getIsDownloading() {
+    return mIsDownloading;
+  }
+
   public abstract void setIsFileExist(@Nullable Boolean isFileExist);
 
+  @Nullable
+  public Boolean getIsFileExist() {
+    return mIsFileExist;
+  }
+
   public abstract void setPdfContent(@Nullable String pdfContent);
+
+  @Nullable
+  public String getPdfContent() {
+    return mPdfContent;
+  }
 }

@@ -110,6 +110,24 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setIsDownloading((Boolean) variable);
+        }
+        else if (19 == variableId) {
+            setIsFileExist((Boolean) variable);
+        }
+        else if (36 == variableId) {
+            setPdfContent((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setIsDownloading(Boolean mIsDownloading) {
         this.mIsDownloading = mIsDownloading;
         synchronized(this) {

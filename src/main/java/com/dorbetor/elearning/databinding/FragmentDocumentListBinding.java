@@ -47,4 +47,14 @@ public abstract class FragmentDocumentListBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable DocumentListViewModel viewModel);
 
   public abstract void setItemCount(@Nullable Integer itemCount);
+
+  @Nullable
+  public DocumentListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Integer getItemCount() {
+    return mItemCount;
+  }
 }

@@ -74,7 +74,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearch = viewModel.search;
+                viewModelSearch = viewModel.getSearch();
 
                 viewModelSearchJavaLangObjectNull = (viewModelSearch) != (null);
                 if (viewModelSearchJavaLangObjectNull) {
@@ -247,7 +247,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
 
                 if (viewModel != null) {
                     // read viewModel.search
-                    viewModelSearch = viewModel.search;
+                    viewModelSearch = viewModel.getSearch();
                 }
                 // Moves the slot-0 observer to the current search LiveData. With no view model,
                 // null is passed.

@@ -95,11 +95,36 @@ public abstract class FragmentForumBinding extends ViewDataBinding {
 
   public abstract void setIsNewChatComing(@Nullable Boolean isNewChatComing);
 
+  @Nullable
+  public Boolean getIsNewChatComing() {
+    return mIsNewChatComing;
+  }
+
   public abstract void setItemCount(@Nullable Integer itemCount);
+
+  @Nullable
+  public Integer getItemCount() {
+    return mItemCount;
+  }
 
   public abstract void setViewModel(@Nullable ForumViewModel viewModel);
 
+  @Nullable
+  public ForumViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setResource(@Nullable LiveData<Resource<List<DataForum>>> resource);
 
+  @Nullable
+  public LiveData<Resource<List<DataForum>>> getResource() {
+    return mResource;
+  }
+
   public abstract void setIsGallery(@Nullable Boolean isGallery);
+
+  @Nullable
+  public Boolean getIsGallery() {
+    return mIsGallery;
+  }
 }

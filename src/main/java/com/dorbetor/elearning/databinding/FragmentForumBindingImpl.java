@@ -71,7 +71,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.getMessage();
 
                 viewModelMessageJavaLangObjectNull = (viewModelMessage) != (null);
                 if (viewModelMessageJavaLangObjectNull) {
@@ -283,7 +283,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(0, viewModelMessage);
 

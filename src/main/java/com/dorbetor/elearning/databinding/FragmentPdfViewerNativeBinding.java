@@ -46,4 +46,19 @@ public abstract class FragmentPdfViewerNativeBinding extends ViewDataBinding {
   public abstract void setIsFileExist(@Nullable Boolean isFileExist);
 
   public abstract void setPdfContent(@Nullable String pdfContent);
+
+  @Nullable
+  public Boolean getIsDownloading() {
+    return mIsDownloading;
+  }
+
+  @Nullable
+  public Boolean getIsFileExist() {
+    return mIsFileExist;
+  }
+
+  @Nullable
+  public String getPdfContent() {
+    return mPdfContent;
+  }
 }

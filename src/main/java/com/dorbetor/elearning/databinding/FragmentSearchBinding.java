@@ -61,9 +61,19 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
 
   public abstract void setCallback(@Nullable RetryCallback callback);
 
+  @Nullable
+  public RetryCallback getCallback() {
+    return mCallback;
+  }
+
   /**
    * This is a LiveData variable. Data binding observes its changes only after a lifecycle owner is
    * set.
    */
   public abstract void setResource(@Nullable LiveData<Resource<List<CourseItem>>> resource);
+
+  @Nullable
+  public LiveData<Resource<List<CourseItem>>> getResource() {
+    return mResource;
+  }
 }

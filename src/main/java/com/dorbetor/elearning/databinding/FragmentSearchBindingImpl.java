@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.agent.CourseItem;
 import com.dorbetor.elearning.data.type.Resource;
@@ -63,12 +64,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             );
         // Links each included binding back to this one, so its changes go through this binding's
         // rebind.
-        if (this.inclLoadState != null) {
-            this.inclLoadState.mContainingBinding = this;
-        }
-        if (this.inclNoData != null) {
-            this.inclNoData.mContainingBinding = this;
-        }
+        setContainedBinding(this.inclLoadState);
+        setContainedBinding(this.inclNoData);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets this binding be looked up again from its root view.
@@ -105,6 +102,21 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCallback((com.dorbetor.elearning.util.callback.RetryCallback) variable);
+        }
+        else if (BR.resource == variableId) {
+            setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.agent.CourseItem>>>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -242,11 +254,11 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.inclLoadState.setResource(resourceValue);
-            BindingAdapters.visibleGone(this.inclNoData.mRoot, noDataVisible);
+            BindingAdapters.visibleGone(this.inclNoData.getRoot(), noDataVisible);
         }
         // The included bindings run on every pass, after their inputs above have been set.
-        inclLoadState.executeBindingsInternal();
-        inclNoData.executeBindingsInternal();
+        executeBindingsOn(inclLoadState);
+        executeBindingsOn(inclNoData);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with 0x10.

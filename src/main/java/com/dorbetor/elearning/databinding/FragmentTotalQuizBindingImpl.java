@@ -70,13 +70,9 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView01 = (com.dorbetor.elearning.databinding.LoadingStateBinding) bindings[6];
-        if (this.mboundView01 != null) {
-            this.mboundView01.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView01);
         this.mboundView02 = (com.dorbetor.elearning.databinding.LayoutNoDataBinding) bindings[7];
-        if (this.mboundView02 != null) {
-            this.mboundView02.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView02);
         this.mboundView2 = (androidx.cardview.widget.CardView) bindings[2];
         this.mboundView2.setTag(null);
         this.tvDurationCount.setTag(null);
@@ -113,6 +109,31 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setQuestion((java.lang.Integer) variable);
+        }
+        else if (35 == variableId) {
+            setPassPoint((java.lang.Integer) variable);
+        }
+        else if (4 == variableId) {
+            setCallback((com.dorbetor.elearning.util.callback.RetryCallback) variable);
+        }
+        else if (12 == variableId) {
+            setDuration((java.lang.Integer) variable);
+        }
+        else if (40 == variableId) {
+            setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.quiz.QuizResponse>>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -270,7 +291,7 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         // The card and the title share one visibility. Both follow contentVisible.
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView01.setResource(resourceValue);
-            BindingAdapters.visibleGone(this.mboundView02.mRoot, noDataVisible);
+            BindingAdapters.visibleGone(this.mboundView02.getRoot(), noDataVisible);
             BindingAdapters.visibleGone(this.mboundView2, contentVisible);
             BindingAdapters.visibleGone(this.tvTitle, contentVisible);
         }
@@ -285,8 +306,8 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
             TextViewBindingAdapter.setText(this.tvQuestionCount, questionCountText);
         }
         // The included bindings run on every pass, after their inputs above have been set.
-        mboundView01.executeBindingsInternal();
-        mboundView02.executeBindingsInternal();
+        executeBindingsOn(mboundView01);
+        executeBindingsOn(mboundView02);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -16,7 +16,7 @@ import com.dorbetor.elearning.util.callback.RetryCallback;
 import java.util.List;
 
 /**
- * Declares setters for callBack, resource and viewModel. viewModel has no field at this level.
+ * Declares setters for callBack, resource and viewModel.
  */
 public abstract class HistoryExamFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -32,6 +32,8 @@ public abstract class HistoryExamFragmentBinding extends ViewDataBinding {
    */
   public LiveData<Resource<List<GetDataHisExam>>> mResource;
 
+  public HistoryExamViewModel mViewModel;
+
   public HistoryExamFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvDisplayHistoryExam) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,4 +45,19 @@ public abstract class HistoryExamFragmentBinding extends ViewDataBinding {
   public abstract void setResource(@Nullable LiveData<Resource<List<GetDataHisExam>>> Resource);
 
   public abstract void setViewModel(@Nullable HistoryExamViewModel viewModel);
+
+  @Nullable
+  public RetryCallback getCallBack() {
+    return mCallBack;
+  }
+
+  @Nullable
+  public LiveData<Resource<List<GetDataHisExam>>> getResource() {
+    return mResource;
+  }
+
+  @Nullable
+  public HistoryExamViewModel getViewModel() {
+    return mViewModel;
+  }
 }

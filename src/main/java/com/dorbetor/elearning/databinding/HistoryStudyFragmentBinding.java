@@ -16,7 +16,7 @@ import com.dorbetor.elearning.util.callback.RetryCallback;
 import java.util.List;
 
 /**
- * Declares setters for callBack, resource and viewModel. viewModel has no field at this level.
+ * Declares setters for callBack, resource and viewModel.
  */
 public abstract class HistoryStudyFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -32,6 +32,8 @@ public abstract class HistoryStudyFragmentBinding extends ViewDataBinding {
    */
   public LiveData<Resource<List<ListDataHistory>>> mResource;
 
+  public HistoryStudyViewModel mViewModel;
+
   public HistoryStudyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ExpandableListView expandableListView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,4 +45,19 @@ public abstract class HistoryStudyFragmentBinding extends ViewDataBinding {
   public abstract void setResource(@Nullable LiveData<Resource<List<ListDataHistory>>> Resource);
 
   public abstract void setViewModel(@Nullable HistoryStudyViewModel viewModel);
+
+  @Nullable
+  public RetryCallback getCallBack() {
+    return mCallBack;
+  }
+
+  @Nullable
+  public LiveData<Resource<List<ListDataHistory>>> getResource() {
+    return mResource;
+  }
+
+  @Nullable
+  public HistoryStudyViewModel getViewModel() {
+    return mViewModel;
+  }
 }

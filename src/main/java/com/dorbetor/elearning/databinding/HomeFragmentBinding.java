@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbetor.elearning.data.response.HomeResponse;
-import com.dorbetor.elearning.data.response.agent.NewAgentItem;
+import com.dorbetor.elearning.data.response.agent.Course;
 import com.dorbetor.elearning.data.response.agent.OldAgentResponse;
 import com.dorbetor.elearning.data.type.Resource;
 import com.dorbetor.elearning.ui.home.HomeViewModel;
@@ -36,9 +36,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public LiveData<Resource<HomeResponse>> mResourceBanner;
 
-  public LiveData<Resource<List<NewAgentItem>>> mResourceNewAgent;
+  public LiveData<Resource<List<Course>>> mResourceNewAgent;
 
   public LiveData<Resource<OldAgentResponse>> mResourceOldAgent;
+
+  public HomeViewModel mViewModel;
 
   @NonNull
   public final ImageView imgAds;
@@ -72,18 +74,53 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public abstract void setCallbackBanner(@Nullable RetryCallback callbackBanner);
 
+  @Nullable
+  public RetryCallback getCallbackBanner() {
+    return mCallbackBanner;
+  }
+
   public abstract void setCallbackNewAgent(@Nullable RetryCallback callbackNewAgent);
 
+  @Nullable
+  public RetryCallback getCallbackNewAgent() {
+    return mCallbackNewAgent;
+  }
+
   public abstract void setCallbackOldAgent(@Nullable RetryCallback callbackOldAgent);
+
+  @Nullable
+  public RetryCallback getCallbackOldAgent() {
+    return mCallbackOldAgent;
+  }
 
   public abstract void setResourceBanner(
       @Nullable LiveData<Resource<HomeResponse>> resourceBanner);
 
+  @Nullable
+  public LiveData<Resource<HomeResponse>> getResourceBanner() {
+    return mResourceBanner;
+  }
+
   public abstract void setResourceNewAgent(
-      @Nullable LiveData<Resource<List<NewAgentItem>>> resourceNewAgent);
+      @Nullable LiveData<Resource<List<Course>>> resourceNewAgent);
+
+  @Nullable
+  public LiveData<Resource<List<Course>>> getResourceNewAgent() {
+    return mResourceNewAgent;
+  }
 
   public abstract void setResourceOldAgent(
       @Nullable LiveData<Resource<OldAgentResponse>> resourceOldAgent);
 
+  @Nullable
+  public LiveData<Resource<OldAgentResponse>> getResourceOldAgent() {
+    return mResourceOldAgent;
+  }
+
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -253,7 +253,22 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
         executeBindingsOn(mboundView13);
         executeBindingsOn(mboundView14);
     }
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            5 -> setCallbackBanner(variable as RetryCallback?)
+            6 -> setCallbackNewAgent(variable as RetryCallback?)
+            7 -> setCallbackOldAgent(variable as RetryCallback?)
+            41 -> setResourceBanner(variable as LiveData<Resource<HomeResponse>>?)
+            42 -> setResourceNewAgent(variable as LiveData<Resource<List<NewAgentItem>>>?)
+            43 -> setResourceOldAgent(variable as LiveData<Resource<OldAgentResponse>>?)
+            52 -> setViewModel(variable as HomeViewModel?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
     override fun setViewModel(viewModel : HomeViewModel?) {
+        this.mViewModel = viewModel
     }
     /**
      * The LiveData is registered under local id 0, so onFieldChange routes its updates to bit 0x1.

@@ -40,4 +40,14 @@ public abstract class ItemCertificateBinding extends ViewDataBinding {
   public abstract void setDate(@Nullable String date);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getDate() {
+    return mDate;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

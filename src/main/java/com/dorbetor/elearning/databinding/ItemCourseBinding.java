@@ -68,9 +68,29 @@ public abstract class ItemCourseBinding extends ViewDataBinding {
 
   public abstract void setFavorite(@Nullable Integer favorite);
 
+  @Nullable
+  public Integer getFavorite() {
+    return mFavorite;
+  }
+
   public abstract void setIsPlaying(@Nullable Boolean isPlaying);
+
+  @Nullable
+  public Boolean getIsPlaying() {
+    return mIsPlaying;
+  }
 
   public abstract void setLastWatch(@Nullable LastWatch lastWatch);
 
+  @Nullable
+  public LastWatch getLastWatch() {
+    return mLastWatch;
+  }
+
   public abstract void setViews(@Nullable Integer views);
+
+  @Nullable
+  public Integer getViews() {
+    return mViews;
+  }
 }

@@ -82,9 +82,24 @@ public abstract class ItemForumListBinding extends ViewDataBinding {
 
   public abstract void setDate(@Nullable String date);
 
+  @Nullable
+  public String getDate() {
+    return mDate;
+  }
+
   public abstract void setName(@Nullable String name);
 
+  @Nullable
+  public String getName() {
+    return mName;
+  }
+
   public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
 
   public abstract void setViewer(@Nullable String viewer);
 }

@@ -91,6 +91,30 @@ public class ItemForumListBindingImpl extends ItemForumListBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (10 == variableId) {
+            setDate((java.lang.String) variable);
+        }
+        else if (46 == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else if (8 == variableId) {
+            setComment((java.lang.String) variable);
+        }
+        else if (53 == variableId) {
+            setViewer((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * Each setter sets its own bit under the lock before requesting a rebind, so the pass it
      * schedules sees it: name 0x1, date 0x4, text 0x10.

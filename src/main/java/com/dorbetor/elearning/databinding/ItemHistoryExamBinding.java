@@ -65,4 +65,33 @@ public abstract class ItemHistoryExamBinding extends ViewDataBinding {
     public abstract void setTime(@Nullable String time);
     public abstract void setAverage(@Nullable String average);
 
+    @Nullable
+    public String getScore() {
+        return mScore;
+    }
+
+    @Nullable
+    public Integer getProgress() {
+        return mProgress;
+    }
+
+    @Nullable
+    public String getDate() {
+        return mDate;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getTime() {
+        return mTime;
+    }
+
+    @Nullable
+    public String getAverage() {
+        return mAverage;
+    }
 }

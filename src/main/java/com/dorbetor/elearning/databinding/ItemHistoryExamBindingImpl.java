@@ -144,6 +144,33 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAverage((String) variable);
+        }
+        else if (10 == variableId) {
+            setDate((String) variable);
+        }
+        else if (38 == variableId) {
+            setProgress((Integer) variable);
+        }
+        else if (44 == variableId) {
+            setScore((String) variable);
+        }
+        else if (50 == variableId) {
+            setTime((String) variable);
+        }
+        else if (51 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

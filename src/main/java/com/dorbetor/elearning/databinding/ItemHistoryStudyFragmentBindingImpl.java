@@ -68,6 +68,12 @@ public class ItemHistoryStudyFragmentBindingImpl extends ItemHistoryStudyFragmen
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

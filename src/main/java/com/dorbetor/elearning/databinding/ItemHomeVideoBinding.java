@@ -39,4 +39,9 @@ public abstract class ItemHomeVideoBinding extends ViewDataBinding{
      * The subclass derives the progress bar's value and visibility from this object.
      */
     public abstract void setLastWatch(@Nullable LastWatch lastWatch);
+
+    @Nullable
+    public LastWatch getLastWatch() {
+        return mLastWatch;
+    }
 }

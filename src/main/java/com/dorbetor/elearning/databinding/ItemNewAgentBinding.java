@@ -38,4 +38,9 @@ public abstract class ItemNewAgentBinding extends ViewDataBinding {
      * The subclass uses this value to drive both the progress and the visibility of progressBar.
      */
     public abstract void setLastWatch(@Nullable LastWatch lastWatch);
+
+    @Nullable
+    public LastWatch getLastWatch() {
+        return mLastWatch;
+    }
 }

@@ -68,6 +68,18 @@ public class ItemNewAgentBindingImpl  extends ItemNewAgentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setLastWatch((com.dorbetor.elearning.data.response.agent.LastWatch) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     public void setLastWatch(@Nullable com.dorbetor.elearning.data.response.agent.LastWatch LastWatch) {
         this.mLastWatch = LastWatch;
         synchronized(this) {

@@ -57,4 +57,19 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
     public abstract void setDate(@Nullable String date);
     public abstract void setDescription(@Nullable String description);
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getDate() {
+        return mDate;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return mDescription;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -100,6 +101,24 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         }
         notifyPropertyChanged(51);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (55 == variableId) {
+            setVisibleDelete((Boolean) variable);
+        }
+        else if (56 == variableId) {
+            setVisibleFav((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

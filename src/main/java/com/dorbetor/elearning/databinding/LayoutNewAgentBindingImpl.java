@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -39,10 +40,7 @@ public class LayoutNewAgentBindingImpl extends LayoutNewAgentBinding  {
             , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (LoadingStateBinding) bindings[1];
-        // The included binding is linked to this parent only when it is present in the array.
-        if (this.mboundView0 != null) {
-            this.mboundView0.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (RelativeLayout) bindings[0];
         this.mboundView01.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -78,6 +76,12 @@ public class LayoutNewAgentBindingImpl extends LayoutNewAgentBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarding the owner lets the include observe LiveData under the same lifecycle.
         mboundView0.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
@@ -118,7 +122,7 @@ public class LayoutNewAgentBindingImpl extends LayoutNewAgentBinding  {
             this.mboundView0.setResource(null);
         }
         // The include runs its pending work after the parent has pushed values into it.
-        mboundView0.executeBindingsInternal();
+        executeBindingsOn(mboundView0);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

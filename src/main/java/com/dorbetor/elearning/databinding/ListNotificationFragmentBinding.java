@@ -41,6 +41,8 @@ public abstract class ListNotificationFragmentBinding extends ViewDataBinding {
    */
   public LiveData<Resource<List<GetDataNotification>>> mResource;
 
+  public ListNotificationViewModel mViewModel;
+
   public ListNotificationFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View icLoadMore, RelativeLayout rlChat, RecyclerView rvNotification,
       SwipeRefreshLayout srNotification) {
@@ -58,4 +60,20 @@ public abstract class ListNotificationFragmentBinding extends ViewDataBinding {
   public abstract void setResource(LiveData<Resource<List<GetDataNotification>>> resource);
 
   public abstract void setViewModel(ListNotificationViewModel viewModel);
+
+  public RetryCallback getCallBack() {
+    return mCallBack;
+  }
+
+  public Integer getItemCount() {
+    return mItemCount;
+  }
+
+  public LiveData<Resource<List<GetDataNotification>>> getResource() {
+    return mResource;
+  }
+
+  public ListNotificationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,13 +54,9 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
             );
         this.mboundView0 = (LoadingStateBinding) bindings[2];
         // Each include is linked to this parent only when its binding is present.
-        if (this.mboundView0 != null) {
-            this.mboundView0.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (LayoutNoDataBinding) bindings[3];
-        if (this.mboundView01 != null) {
-            this.mboundView01.mContainingBinding = this;
-        }
+        setContainedBinding(this.mboundView01);
         this.rlChat.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -124,6 +120,27 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCallBack((RetryCallback) variable);
+        }
+        else if (30 == variableId) {
+            setItemCount((Integer) variable);
+        }
+        else if (40 == variableId) {
+            setResource((LiveData<Resource<List<GetDataNotification>>>) variable);
+        }
+        else if (52 == variableId) {
+            setViewModel((ListNotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setCallBack(RetryCallback CallBack) {
         this.mCallBack = CallBack;
         synchronized(this) {
@@ -155,6 +172,7 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
     }
     @Override
     public void setViewModel(ListNotificationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -246,11 +264,11 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
         }
         if ((dirtyFlags & 0x4dL) != 0) {
             // Toggles the no-data include through its root view.
-            BindingAdapters.visibleGone(this.mboundView01.mRoot, showNoData);
+            BindingAdapters.visibleGone(this.mboundView01.getRoot(), showNoData);
         }
         // The includes run after the parent has pushed the callback and resource into them.
-        mboundView0.executeBindingsInternal();
-        mboundView01.executeBindingsInternal();
+        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

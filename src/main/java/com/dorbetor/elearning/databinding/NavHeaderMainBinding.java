@@ -5,7 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dorbetor.elearning.R;
 
 /**
  * Navigation header views: profile image, action image and user name text. No bindable variables
@@ -27,5 +31,18 @@ public abstract class NavHeaderMainBinding extends ViewDataBinding {
     this.imgAction = imgAction;
     this.imgProfile = imgProfile;
     this.tvUsername = tvUsername;
+  }
+
+  /**
+   * Binds a header inflated by NavigationView itself (app:headerLayout).
+   */
+  @NonNull
+  public static NavHeaderMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static NavHeaderMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NavHeaderMainBinding)bind(component, view, R.layout.nav_header_main);
   }
 }

@@ -1,5 +1,6 @@
 package com.dorbetor.elearning.base.activity
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -7,6 +8,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.dorbetor.elearning.ui.dialog.PosNegDialog
+import com.dorbetor.elearning.ui.login.LoginActivity
+import com.dorbetor.elearning.ui.main.MainActivity
 
 abstract class BaseBasicActivity : AppCompatActivity()
 {
@@ -31,4 +34,18 @@ abstract class BaseBasicActivity : AppCompatActivity()
     }
 
     fun showDialogMessage() = PosNegDialog.Builder(supportFragmentManager)
+
+    fun startMainActivity() = startClearTask(MainActivity::class.java)
+
+    fun startLoginActivity() = startClearTask(LoginActivity::class.java)
+
+    /**
+     * Opens the screen as the only one in a new task, so Back cannot return here.
+     */
+    private fun startClearTask(activity: Class<*>) {
+        startActivity(Intent(applicationContext, activity).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        })
+        finish()
+    }
 }

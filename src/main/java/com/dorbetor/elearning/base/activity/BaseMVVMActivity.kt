@@ -44,10 +44,11 @@ abstract class BaseMVVMActivity<T : ViewDataBinding> : BaseBasicActivity() {
     }
 
     /**
-     * Disposing the bus subscriptions stops their handlers firing after the activity is gone.
+     * onResume subscribes to the bus again, so the subscriptions end here: only the screen in
+     * front shows the session dialogs.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         sessionDisposable?.dispose()
         sessionDisposable = null
         errorDisposable?.dispose()

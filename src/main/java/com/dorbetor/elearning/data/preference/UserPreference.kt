@@ -2,11 +2,13 @@ package com.dorbetor.elearning.data.preference
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.dataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import com.dorbetor.elearning.User
 import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.data.response.userializer.UserSerializer
 import java.io.IOException
+import java.util.WeakHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
@@ -14,17 +16,21 @@ import timber.log.Timber
 class UserPreference(private val context: Context) {
 
     /*
-    * Proto DataStore holding the User.
+    * Proto DataStore holding the User, one per application however many UserPreference instances
+    * exist.
     */
-    private val Context.userDataStore: DataStore<User> by dataStore(
-        fileName = DATA_STORE_FILE_NAME,
-        serializer = UserSerializer
-    )
+    private val userDataStore: DataStore<User> = synchronized(dataStores) {
+        dataStores.getOrPut(context.applicationContext) {
+            DataStoreFactory.create(UserSerializer) {
+                context.applicationContext.dataStoreFile(DATA_STORE_FILE_NAME)
+            }
+        }
+    }
 
     /*
     * Emits the stored User, falling back to the default instance if the protocol buffer can't be read.
     */
-    val userFlow: Flow<User> = context.userDataStore
+    val userFlow: Flow<User> = userDataStore
         .data
         .catch { exception ->
             if (exception is IOException) {
@@ -47,7 +53,7 @@ class UserPreference(private val context: Context) {
 
             // updateData applies each read-modify-write atomically, so concurrent updates don't
             // overwrite each other.
-            context.userDataStore.updateData { preferences ->
+            userDataStore.updateData { preferences ->
                 preferences.toBuilder()
                     .apply {
                         id = it.id
@@ -73,7 +79,7 @@ class UserPreference(private val context: Context) {
     */
     suspend fun updateAgentType(type: Int) {
         // Only groupType changes; every other field keeps its stored value.
-        context.userDataStore.updateData { preferences ->
+        userDataStore.updateData { preferences ->
             preferences.toBuilder()
                 .apply {
                     groupType = type
@@ -86,7 +92,7 @@ class UserPreference(private val context: Context) {
     * Stores the photo of this particular agent.
     */
     suspend fun updatePhoto(photo: String?) {
-        context.userDataStore.updateData { preferences ->
+        userDataStore.updateData { preferences ->
             preferences.toBuilder()
                 .apply {
                     this.photo = photo
@@ -100,13 +106,15 @@ class UserPreference(private val context: Context) {
     */
     suspend fun clearUser() {
         // clear() resets every field to its proto default.
-        context.userDataStore.updateData { preferences ->
+        userDataStore.updateData { preferences ->
             preferences.toBuilder().clear().build()
         }
     }
 
 
     companion object {
+        private val dataStores = WeakHashMap<Context, DataStore<User>>()
+
         /**
          * Renaming this file would leave previously stored user data unread.
          */

@@ -12,7 +12,7 @@ import com.dorbetor.elearning.base.adapter.BaseListAdapter
 import com.dorbetor.elearning.data.response.biller.BillerRes
 import com.dorbetor.elearning.databinding.ItemBillerLayoutBinding
 
-class BillerAdapter(app: AppExecutors, val context: Context) : BaseListAdapter(app, COMPARATOR) {
+class BillerAdapter(app: AppExecutors, val context: Context) : BaseListAdapter<BillerRes>(app, COMPARATOR) {
 
     /**
      * The cast assumes the binding was inflated from item_biller_layout, the layout returned by
@@ -30,11 +30,9 @@ class BillerAdapter(app: AppExecutors, val context: Context) : BaseListAdapter(a
         return R.layout.item_biller_layout
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: BillerRes, position: Int) {
         (holder as BillerViewHolder).apply {
 
-            // Casts data to BillerRes, so any other item type throws ClassCastException.
-            data as BillerRes
             binding.run {
                 Glide.with(context).load(data.logo).into(binding.ivBillerList)
                 // Code 12 with name Water is shown as "12-Water".

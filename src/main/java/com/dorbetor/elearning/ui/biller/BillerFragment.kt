@@ -8,7 +8,6 @@ import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.fragment.MVVMFragment
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.FragmentBillerBinding
 import com.dorbetor.elearning.util.DividerItemDecoration
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
+class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
     SwipeRefreshLayout.OnRefreshListener,
     InfiniteScrollRecyclerView.AdapterCallback {
 
@@ -34,9 +33,9 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
     lateinit var itemDividerItemDecoration: DividerItemDecoration
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding().viewModel = viewModel
+        binding.viewModel = viewModel
         viewModel.getBiller()
-        getBinding().rvDisplayBiller.run {
+        binding.rvDisplayBiller.run {
             setNestedScrollingEnabled(true)
             setHasFixedSize(true)
             // Removing first keeps the same injected decoration from being added twice when the
@@ -47,7 +46,7 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
             val mLinearLayoutManager = layoutManager as LinearLayoutManager
             infiniteScroll = InfiniteScrollRecyclerView(
                 this, mLinearLayoutManager,
-                getBinding().icLoadMore, this@BillerFragment
+                binding.icLoadMore, this@BillerFragment
             ).apply {
                 // Paging stays enabled until a page comes back empty.
                 mInfiniteLoadingStatus = true
@@ -55,16 +54,16 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
 
         }
         viewModel.biller.observe(viewLifecycleOwner) {
-            getBinding().srRefresh.isRefreshing = false
+            binding.srRefresh.isRefreshing = false
             if (it is Resource.Success) {
-                viewModel.page
+                viewModel.page++
                 // A full result replaces the list; first load, refresh and search all land here.
                 adapterBiller.submitList(it.data)
                 infiniteScroll?.mInfiniteLoadingStatus = true
             }
         }
         viewModel.infiniteScroll.observe(viewLifecycleOwner) {
-            getBinding().srRefresh.isRefreshing = false
+            binding.srRefresh.isRefreshing = false
             if (it is Resource.Success) {
                 infiniteScroll?.hideUiLoadMore()
                 // An empty page stops paging; null data falls to the else branch and appends
@@ -72,7 +71,7 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
                 if (it.data?.size == 0) {
                     infiniteScroll?.mInfiniteLoadingStatus = false
                 } else {
-                    viewModel.page
+                    viewModel.page++
                     // Appends to a new copy, because submitList needs a different list instance to
                     // diff the added rows.
                     adapterBiller.submitList(adapterBiller.currentList.toMutableList().also { alb ->
@@ -82,11 +81,11 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
             }
 
             // The count is updated only after load-more results, not after a full reload.
-            getBinding().itemCount = adapterBiller.itemCount
+            binding.itemCount = adapterBiller.itemCount
         }
-        getBinding().srRefresh.setOnRefreshListener(this)
+        binding.srRefresh.setOnRefreshListener(this)
 
-        getBinding().etSearch.setOnKeyListener { _, keyCode, _ ->
+        binding.etSearch.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 viewModel.search.value.toString()
                 // A new search restarts paging from page 1.
@@ -117,7 +116,7 @@ class BillerFragment : MVVMFragment<FragmentBillerBinding>(),
         super.onDestroy()
         infiniteScroll?.mInfiniteLoadingStatus = false
         // Disables paging and detaches scroll listeners so no further load is requested.
-        getBinding().rvDisplayBiller.clearOnScrollListeners()
+        binding.rvDisplayBiller.clearOnScrollListeners()
     }
 
     override fun onDestroyView() {

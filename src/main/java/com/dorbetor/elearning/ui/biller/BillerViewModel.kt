@@ -14,7 +14,7 @@ import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class BillerViewModel(private val repo: BillerRepo) : BaseViewModel() {
     private var _biller = MutableLiveData<List<BillerRes>>()
-    private val _infiniteScroll = MutableLiveData<Int>()
+    val _infiniteScroll = MutableLiveData<Int>()
     var search = MutableLiveData<String>()
     var page = 1
     val biller: LiveData<Resource<List<BillerRes>>> = _biller.switchMap {

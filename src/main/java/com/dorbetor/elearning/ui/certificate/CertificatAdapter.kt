@@ -17,7 +17,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class CertificatAdapter(app: AppExecutors,context: Context) :
-    BaseListAdapter<GetDataCertificate,CertificatAdapter.ViewHolder>(app, COMPARATOR){
+    BaseListAdapter<GetDataCertificate>(app, COMPARATOR){
 
     var itemDownloadClicked: ((View, Int) -> Unit)? =null
 
@@ -27,7 +27,8 @@ class CertificatAdapter(app: AppExecutors,context: Context) :
         return ViewHolder(binding as ItemCertificateBinding)
     }
 
-    override fun onBindData(viewHolder: ViewHolder, item: GetDataCertificate, position: Int) {
+    override fun onBindData(viewHolder: RecyclerView.ViewHolder, item: GetDataCertificate, position: Int) {
+        viewHolder as ViewHolder
         val dateBefore: String = "${item.date}"
         // This stays empty when parsing fails, so the row shows no date instead of crashing. Only
         // ParseException is caught.

@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.CertificateFragmentBinding
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
@@ -30,7 +29,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CertificateFragment : BaseFragment<CertificateFragmentBinding,CertificateViewModel>(),DownloadPhoto.OnDownloadListener {
+class CertificateFragment : Hilt_CertificateFragment<CertificateFragmentBinding>(),DownloadPhoto.OnDownloadListener {
 
     val viewModel: CertificateViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.certificate_fragment
@@ -72,10 +71,23 @@ class CertificateFragment : BaseFragment<CertificateFragmentBinding,CertificateV
         certificateAdapter.setOnItemClickListener { item, layoutBinding ->
         }
 
-        certificateAdapter.itemDownloadClicked = { item, layoutBinding ->
+        certificateAdapter.itemDownloadClicked = { _, position ->
             if (checkPermission()) {
                 // certificatePath must be non-null here, or this throws.
-                downloadPhoto?.downloadImage(item.certificatePath!!)
+                val certificatePath = certificateAdapter.currentList[position].certificatePath!!
+                val fileName = File(certificatePath).name
+                downloadPhoto = DownloadPhoto(fileName)
+                downloadPhoto!!.directoryFile()
+                // A certificate already saved under this name opens without downloading.
+                if (downloadPhoto!!.fileExits(fileName)) {
+                    viewFile(fileName)
+                } else {
+                    DownloadPhoto.mOnDownloadListener = this
+                    mProgressDialog = ProgressDialog(requireContext())
+                    mProgressDialog!!.setMessage("Downloading")
+                    mProgressDialog!!.show()
+                    downloadPhoto!!.execute(certificatePath)
+                }
             } else {
                 // A grant does not resume this download; the user has to tap again.
                 permissionRequest()

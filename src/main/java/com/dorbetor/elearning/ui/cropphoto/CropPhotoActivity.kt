@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
+import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -18,7 +19,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.base.activity.BaseBasicActivity
 import com.dorbetor.elearning.util.constants.RestConstant
-import kotlinx.android.synthetic.main.activity_crop_photo.*
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -75,6 +75,10 @@ class CropPhotoActivity : BaseBasicActivity(), CropImageView.OnCropImageComplete
                 }
             }
         }
+        val cropImage = findViewById<CropImageView>(R.id.cropImage)
+        val ivCancelCropImage = findViewById<View>(R.id.ivCancelCropImage)
+        val ivChooseCropImage = findViewById<View>(R.id.ivChooseCropImage)
+        val ivRotation = findViewById<View>(R.id.ivRotation)
         cropImage.setOnSetImageUriCompleteListener(this)
         cropImage.setOnCropImageCompleteListener(this)
 

@@ -99,7 +99,7 @@ class DiscussAdapter(
                     holderSend.binding.lySenderVoice.visibility = View.GONE
 
                     // The photo name forms the path, and its width goes in the w query parameter.
-                    val url = "https://lms.example/files/img/" + data.content?.photo?.name + "?w=" + data.content?.photo?.width
+                    val url = RestConstant.BASE_URL + "files/img/" + data.content?.photo?.name + "?w=" + data.content?.photo?.width
                     Glide.with(context)
                         .load(url)
                         .into(holderSend.binding.ivSenderPhoto)
@@ -208,7 +208,7 @@ class DiscussAdapter(
                     holderReceive.binding.lyReceiveVoice.visibility = View.GONE
 
                     // The photo name forms the path, and its width goes in the w query parameter.
-                    val url = "https://lms.example/files/img/" + data.content?.photo?.name + "?w=" + data.content?.photo?.width
+                    val url = RestConstant.BASE_URL + "files/img/" + data.content?.photo?.name + "?w=" + data.content?.photo?.width
                     Glide.with(context)
                         .load(url)
                         .into(holderReceive.binding.ivReceivePhoto)

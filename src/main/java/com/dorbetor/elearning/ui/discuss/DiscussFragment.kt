@@ -29,7 +29,6 @@ import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.discuss.DiscussItem
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.DiscussFragmentBinding
-import com.dorbetor.elearning.ui.base.BaseFragment
 import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
 import com.dorbetor.elearning.util.ItemOffsetDecoration
@@ -52,14 +51,14 @@ import javax.inject.Inject
  */
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayout.OnRefreshListener,
+class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRefreshLayout.OnRefreshListener,
         SocketIo.OnSocketListener, VoiceRecorder.onStopRecordListener, DownloadVoice.OnDownloadVoiceListener, VoiceMedia.OnUpdateProgressVoice, LifecycleObserver {
 
     @Inject
     lateinit var userPreference: UserPreference
     @Inject
     lateinit var discussAdapter: DiscussAdapter
-    private val viewModel: DiscussViewModel by viewModels()
+    val viewModel: DiscussViewModel by viewModels()
     /**
      * Next page to request. Starts at 1 and advances only after a page loads with data.
      */
@@ -78,7 +77,7 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
     lateinit var itemOffsetDecoration: ItemOffsetDecoration
     private var socketIo: SocketIo? = null
     private var mChatUserId: String? = null
-    private var mVoiceRecorder: VoiceRecorder? = null
+    var mVoiceRecorder: VoiceRecorder? = null
     var mBottomSheetDialog: BottomSheetDialog? = null
     /**
      * Counts non-admin socket messages for this user. Only the first of them is added to the list
@@ -199,7 +198,7 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
                         mSocket?.connect()
                         mSocket?.emit(
                             "sent",
-                            JSONObject().put("data_object", resource.data)
+                            JSONObject().put("data_object", JSONObject(Gson().toJson(resource.data)))
                         )
                     }
 
@@ -267,7 +266,7 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
             val intent = Intent(context, ViewPhotoActivity::class.java)
             intent.putExtra(
                 "url",
-                "https://training.example/files/img/${photoName}?w=$photoWidth"
+                "${RestConstant.BASE_URL}files/img/${photoName}?w=$photoWidth"
             )
             startActivity(intent)
         }
@@ -319,7 +318,7 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
                     } else {
                         // Without a duration, no download is started.
                         val mDownloadVoice = mTimer?.let { DownloadVoice(mSoundName.toString(), it, item) }
-                        mDownloadVoice?.execute("https://training.example/files/sound/$mSoundName")
+                        mDownloadVoice?.execute("${RestConstant.BASE_URL}files/sound/$mSoundName")
                         if (mDownloadVoice != null)
                             DownloadVoice.mOnDownloadVoiceListener = this
                     }
@@ -358,15 +357,15 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
     }
 
     //Callback path of file from record audio done
-    override fun onStopRecordingCallBack(mChatVoiceTitle: String?, fileUrl: String) {
+    override fun onStopRecordingCallBack(mChatVoiceTitle: String, fileUrl: String) {
         // The path is kept so the file can be deleted once the send succeeds.
         RestConstant.mCurrentFilePath = fileUrl
         viewModel.doOnClick(
-            fromType = "voice",
-            photoText = "",
-            photoUri = "",
-            voiceUri = RestConstant.mCurrentFilePath.toString(),
-            time = mChatVoiceTitle.toString()
+            type = "voice",
+            text = "",
+            pathPhoto = "",
+            pathSound = RestConstant.mCurrentFilePath.toString(),
+            duration = mChatVoiceTitle.toString()
         )
     }
 
@@ -423,11 +422,11 @@ class DiscussFragment : BaseFragment<DiscussFragmentBinding>(), SwipeRefreshLayo
                 // result intent. Nothing is sent while it is null.
                 if (RestConstant.mCurrentFilePath != null) {
                     viewModel.doOnClick(
-                        fromType = "image",
-                        photoText = "",
-                        photoUri = RestConstant.mCurrentFilePath.toString(),
-                        voiceUri = "",
-                        time = ""
+                        type = "image",
+                        text = "",
+                        pathPhoto = RestConstant.mCurrentFilePath.toString(),
+                        pathSound = "",
+                        duration = ""
                     )
                 }
             } catch (e: Exception) {

@@ -17,15 +17,14 @@ import javax.inject.Inject
 class DownloadAdapter @Inject constructor(
     app: AppExecutors,
     @ApplicationContext val context:Context
-) : BaseListAdapter(app,COMPARATOR) {
+) : BaseListAdapter<CourseItem>(app,COMPARATOR) {
 
     var itemViewClicked: ((View, Int) -> Unit)? = null
     var itemDeleteClicked: ((View, Int) -> Unit)? = null
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
-        // Every item in this adapter's list must be a CourseItem; the casts throw otherwise.
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {
         val myHolder = holder as OfflineHolder
-        val myData = data as CourseItem
+        val myData = data
         myHolder.binding.apply {
 
             Glide.with(context).load(myData.thumbnail)

@@ -16,7 +16,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DownloadFragment : AppFragment<DownloadFragmentBinding>() {
+class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
     val viewModel: DownloadViewModel by viewModels()
     @Inject lateinit var app: AppDatabase
     @Inject lateinit var userPreference: UserPreference
@@ -49,13 +49,14 @@ class DownloadFragment : AppFragment<DownloadFragmentBinding>() {
         binding.viewModel = viewModel
         activity?.title = getString(R.string.title_favorite)
 
-        // observeForever is not bound to the fragment lifecycle. Each emission replaces _list but
-        // does not submit it; the adapter only shows it on the next setUpList call.
+        // observeForever is not bound to the fragment lifecycle. Each emission replaces _list and
+        // shows it.
         userPreference.userFlow.asLiveData().observeForever {
             userId = (it as User?)?.id
             // "non" is the user key when no user is set; the delete path uses the same fallback so
             // it hits the same rows.
             viewModel._list = app.videoDao().getVideoList(userId ?: "non")
+            setUpList()
         }
         setUpList()
 

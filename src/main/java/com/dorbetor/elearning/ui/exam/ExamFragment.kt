@@ -3,12 +3,11 @@ package com.dorbetor.elearning.ui.exam
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.databinding.ExamFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExamFragment : BaseFragment<ExamFragmentBinding>() {
+class ExamFragment : Hilt_ExamFragment<ExamFragmentBinding>() {
 
     /**
      * The ViewModel is scoped to this fragment and survives configuration changes, but not removal

@@ -37,9 +37,8 @@ class FavoriteAdapter(
             }
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: FavoriteItem, position: Int) {
         holder as ViewHolder
-        data as FavoriteItem
         holder.binding.title = data.title
         holder.binding.visibleDelete = false
         holder.binding.visibleFav = true

@@ -5,13 +5,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.request.FavoriteRq
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.databinding.FavoriteFragmentBinding
 import com.dorbetor.elearning.util.callback.RetryCallback
 import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
+import com.dorbetor.elearning.util.startVideoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoriteFragment : Hilt_FavoriteFragment(), InfiniteScrollRecyclerView.AdapterCallback, SwipeRefreshLayout.OnRefreshListener {
+class FavoriteFragment : Hilt_FavoriteFragment<FavoriteFragmentBinding>(), InfiniteScrollRecyclerView.AdapterCallback, SwipeRefreshLayout.OnRefreshListener {
 
     override fun getLayoutId(): Int = R.layout.favorite_fragment
 
@@ -55,6 +58,9 @@ class FavoriteFragment : Hilt_FavoriteFragment(), InfiniteScrollRecyclerView.Ada
                         favAdapter.submitList(list)
                     }
                 }
+
+                else -> {
+                }
             }
             binding?.itemCount =
                 favAdapter.itemCount
@@ -94,27 +100,16 @@ class FavoriteFragment : Hilt_FavoriteFragment(), InfiniteScrollRecyclerView.Ada
         }
 
         favAdapter.itemRemoveClicked = { _, position ->
+            val item = favAdapter.currentList[position]
             favAdapter.removeAt(position)
-            with(favAdapter.currentList.toMutableList()) {
-                viewModel.setRemoveList(this)
-            }
+            viewModel._removeFavorite.value = FavoriteRq.Builder().lessonIdRef(item._id!!).build()
         }
     }
 
     private fun onItem(position: Int) {
-        val lastWatchItem = LastWatchItem()
-        favAdapter.getItem(position).also {
-            lastWatchItem.title = it.title
-            lastWatchItem.image = it.cover_image
-            lastWatchItem.urlLink = it.link
-            lastWatchItem.primaryId = it._id
+        favAdapter.currentList[position].also {
+            startVideoActivity(it.course?._id ?: return, it._id, false, it.last_watch?._id, it.title, it.thumbnail)
         }
-        setOnToolbarHideListener?.invoke(false, 8)
-        HybridNavigation.navigate(
-            FavoriteFragmentDirections.actionFavoriteToVideoPlayerFragment(
-                lastWatchItem
-            )
-        )
     }
 
     override fun onLoadMoreData() {

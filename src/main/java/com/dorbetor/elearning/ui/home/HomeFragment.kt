@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.agent.CourseItem
 import com.dorbetor.elearning.data.type.AgentType
@@ -46,7 +45,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<HomeFragmentBinding>(), BadgeNotification.BadgesNotificationListener {
+class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification.BadgesNotificationListener {
 
     private val viewModel : HomeViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.home_fragment
@@ -74,7 +73,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), BadgeNotification.Badg
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
 
-        userPreference.getUserFlow().asLiveData().observe(viewLifecycleOwner) {
+        userPreference.userFlow.asLiveData().observe(viewLifecycleOwner) {
             // The group type decides which lists are shown. New agents see only the new-agent
             // list, and every other type sees the unwatched and related lists.
             when (AgentType.fromCodeToType(it.groupType)) {
@@ -112,7 +111,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), BadgeNotification.Badg
             if (it is Resource.Success){
                 it.data?.list?.let { lst ->
                     // only categories that contain at least one video are shown
-                    val tempList = mutableListOf<CourseItem?>()
+                    val tempList = mutableListOf<CourseItem>()
                     for (item in lst){
                         if (item?.video?.isNotEmpty() == true){
                             tempList.add(item)
@@ -193,7 +192,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), BadgeNotification.Badg
         // observer on the user flow, which reloads the list matching the current agent type and
         // hides the other lists.
         refreshHomeDis = RxBus.listen(EventRetryHome::class.java).subscribe {
-            userPreference.getUserFlow().asLiveData().observe(viewLifecycleOwner, {
+            userPreference.userFlow.asLiveData().observe(viewLifecycleOwner, {
                 when (AgentType.fromCodeToType(it.groupType)) {
                     is AgentType.NewAgent -> {
                         viewModel._loadNewAgent.value = true

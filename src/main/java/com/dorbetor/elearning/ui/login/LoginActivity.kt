@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.application.AppApplication
-import com.dorbetor.elearning.base.activity.BaseMVVMActivity
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.ActivityLoginBinding
 import com.dorbetor.elearning.util.constants.RestConstant
@@ -13,7 +12,7 @@ import com.dorbetor.elearning.util.update.InUpdateApp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     val viewModel: LoginViewModel by viewModels()
     var did: String? = null
@@ -33,7 +32,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginBinding>() {
         // A non-null extra triggers the login further down without a tap on the login button.
         did = intent.getStringExtra("EXTRA_AUTO_LOGIN")
 
-        getBinding().viewModel = viewModel
+        binding.viewModel = viewModel
         // Every emission goes to handleLoadingRequest. Only Resource.Success opens the main
         // screen, so other results stay on this screen.
         viewModel.login.observe(this) {
@@ -43,7 +42,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginBinding>() {
 
             }
         }
-        getBinding().tvClickLogin.setOnClickListener {
+        binding.tvClickLogin.setOnClickListener {
             val inputRef = viewModel._textRefId.value
             // A null or empty reference shows a toast and sends no request.
             if (inputRef.isNullOrEmpty()) {

@@ -30,7 +30,6 @@ import com.google.android.material.navigation.NavigationView
 import com.theartofdev.edmodo.cropper.CropImage
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.User
-import com.dorbetor.elearning.base.activity.BaseMVVMActivity
 import com.dorbetor.elearning.data.response.ChangePhotoResponse
 import com.dorbetor.elearning.data.response.notification.AlarmNotification
 import com.dorbetor.elearning.data.type.ApiStatusType
@@ -47,7 +46,7 @@ import com.dorbetor.elearning.util.onesignal.BadgeNotification
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseMVVMActivity<ActivityMainBinding>(), TabBarBottomListener.ListenerTabBottom,
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListener.ListenerTabBottom,
     BadgeNotification.BadgesChatListener, NavigationView.OnNavigationItemSelectedListener,
     MainChatListener.MainChatTypeListener {
 
@@ -226,6 +225,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding>(), TabBarBottomListen
                             .into(imageProfile)
                     }
                     is ApiStatusType.Fail -> showToast("${it.messageDes}")
+                    else -> {}
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.FragmentDocumentListBinding
 import com.dorbetor.elearning.ui.navdocument.viewpdf.PdfViewerNativeFragmentArgs
@@ -19,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DocumentListFragment
-    : BaseFragment<FragmentDocumentListBinding>()
+    : Hilt_DocumentListFragment<FragmentDocumentListBinding>()
     , SwipeRefreshLayout.OnRefreshListener
     , InfiniteScrollRecyclerView.AdapterCallback {
 
@@ -80,7 +79,7 @@ class DocumentListFragment
                 // The swipe spinner is stopped for every result, errors included.
                 srRefresh.isRefreshing = false
                 if (it is Resource.Success) {
-                    val currentPage = this@DocumentListFragment.viewModel.page
+                    this@DocumentListFragment.viewModel.page++
                     adapterDocument.submitList(it.data)
                     // A fresh first-page list turns paging back on after an earlier empty page
                     // switched it off.
@@ -97,7 +96,7 @@ class DocumentListFragment
                     if (it.data?.size == 0) {
                         infiniteScroll?.mInfiniteLoadingStatus = false
                     } else {
-                        val currentPage = this@DocumentListFragment.viewModel.page
+                        this@DocumentListFragment.viewModel.page++
                         // ListAdapter ignores a resubmitted list that is the same instance, so the
                         // next page is appended to a new copy of currentList.
                         val list = adapterDocument.currentList.map { it }

@@ -21,7 +21,7 @@ class DocumentListViewModel(var repo: DocumentListRepo) : BaseViewModel() {
     var _document : MutableLiveData<List<DocumentListRes>> =
         MutableLiveData()
 
-    private val _infiniteScroll : MutableLiveData<Int> =
+    val _infiniteScroll : MutableLiveData<Int> =
         MutableLiveData()
 
     var search: MutableLiveData<String> = MutableLiveData()

@@ -1,13 +1,12 @@
 package com.dorbetor.elearning.ui.notification
 
 import android.os.Bundle
-import androidx.databinding.ViewDataBinding
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseActivity
+import com.dorbetor.elearning.databinding.ActivityNotificationBinding
 import com.dorbetor.elearning.util.constants.RestConstant
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * must run after super.finish() so it overrides the default transition.
  */
 @AndroidEntryPoint
-class NotificationActivity : BaseActivity<ViewDataBinding, NotificationViewModel>() {
+class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBinding>() {
 
     @Suppress("DEPRECATION")
     override fun finish() {

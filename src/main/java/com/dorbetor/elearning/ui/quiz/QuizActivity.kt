@@ -3,18 +3,17 @@ package com.dorbetor.elearning.ui.quiz
 import android.os.Bundle
 
 import androidx.navigation.findNavController
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseActivity
 import com.dorbetor.elearning.databinding.ActivityQuizBinding
 import com.dorbetor.elearning.ui.quiz.total.TotalQuizFragmentArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuizActivity : BaseActivity<ActivityQuizBinding>() {
+class QuizActivity : Hilt_QuizActivity<ActivityQuizBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_quiz
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,12 +33,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding>() {
         val appBarConfiguration = AppBarConfiguration.Builder().build()
         try {
             // Keeps the toolbar title and up button in step with the current destination.
-            navController.addOnDestinationChangedListener(
-                ActionBarOnDestinationChangedListener(
-                    this,
-                    appBarConfiguration
-                )
-            )
+            setupActionBarWithNavController(navController, appBarConfiguration)
         } catch (e: Exception) {
             e.message
         }

@@ -98,10 +98,6 @@ class SplashActivity : Hilt_SplashActivity(), OSSubscriptionObserver {
                         snackBar.show()
                     }
                 } else {
-                    lifecycleScope.launch {
-                        userPreference.clearUser()
-                    }
-
                     viewModel.user.asLiveData().observe(this) {
                         if(!it.token.isNullOrEmpty()){
                             startMainActivity()
@@ -132,6 +128,7 @@ class SplashActivity : Hilt_SplashActivity(), OSSubscriptionObserver {
                                 message = "${register.messageDes}"
                                 setOnPosClickListener {
                                 }
+                                show()
                             }
                         }
                         else -> {
@@ -152,6 +149,7 @@ class SplashActivity : Hilt_SplashActivity(), OSSubscriptionObserver {
     }
 
     override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
-
+        // the player id usually arrives after start; register and login send the latest one
+        RestConstant.mPlayerId = stateChanges.to.userId
     }
 }

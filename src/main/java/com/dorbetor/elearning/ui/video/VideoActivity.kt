@@ -28,7 +28,6 @@ import com.dorbetor.elearning.data.type.AgentType
 import com.dorbetor.elearning.data.type.QuizStatusType
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.ActivityVideoBinding
-import com.dorbetor.elearning.ui.base.BaseActivity
 import com.dorbetor.elearning.ui.video.document.DocumentFragment
 import com.dorbetor.elearning.ui.video.forum.ForumFragment
 import com.dorbetor.elearning.ui.video.list.CourseListFragment
@@ -45,14 +44,14 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoActivity : BaseActivity<ActivityVideoBinding>(),
+class VideoActivity : Hilt_VideoActivity<ActivityVideoBinding>(),
     Player.EventListener, ExoplayerManager.ExoPlayerStateListener, CacheListener.CacheCallBack {
 
     private var cacheListener: CacheListener? = null
     private var exoPlayer: ExoplayerManager? = null
     private var imgFullScreen: ImageView? = null
     private var youtubeLink: String? = null
-    private val viewModel: VideoViewModel by viewModels()
+    val viewModel: VideoViewModel by viewModels()
     private var isFinish: Boolean = false
     private var isExpanded: Boolean = true
     private var isCompletedWatch: Boolean = false
@@ -125,7 +124,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(),
             binding.courseItem = it
             updateLike(it.favorite == 1)
 
-            quizSize = it.quiz?.amount ?: 0
+            quizSize = it.quiz?.amount?.toInt() ?: 0
             // The percentage is truncated, so 99.9 becomes 99 and does not count as complete.
             isCompletedWatch = it.lastWatch?.percentage?.toInt() == 100
             isNew = (it.is_new == 1)
@@ -251,7 +250,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(),
         userPreference.userFlow.asLiveData().observe(this, Observer<User> { user ->
             isNewAgent = AgentType.fromCodeToType(user.groupType) is AgentType.NewAgent
         })
-        cacheListener = CacheListener()
+        cacheListener = CacheListener
         // Static as well; cache callbacks go to the latest instance.
         CacheListener.cacheListener = this
 
@@ -385,7 +384,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(),
             Player.STATE_ENDED -> {
                 viewModel.isStatusError = false
                 viewModel._dataList.value?.forEach {
-                    if (viewModel.videoId == it?.id) {
+                    if (viewModel.getVideoId() == it?.id) {
                         it?.lastWatch?.apply {
                             // Resets the saved mark to zero seconds while marking the video fully
                             // watched at 100 percent.

@@ -26,7 +26,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
     var storeMark: Long = 0L
     var storeDuration: Long = 0L
 
-    private val _order = MutableLiveData<Int>()
+    val _order = MutableLiveData<Int>()
 
     /**
      * Each new order switches to a fresh request, and the earlier result is no longer observed.
@@ -42,7 +42,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
 
     val youtubeLink = _youtubeLink.toSingleEvent()
 
-    private val _courseId = MutableLiveData<String>()
+    val _courseId = MutableLiveData<String>()
 
     /**
      * A null id keeps the previously loaded course.
@@ -107,7 +107,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
             }
 
             // Runs after the reset above, so a saved mark overrides the zero start position.
-            courseData.lastWatch?.let { playback -> this.playbackPosition = playback.mark?.toLong() ?: 0 }
+            courseData.lastWatch?.let { playback -> this.playbackPosition = TimeUnit.SECONDS.toMillis(playback.mark?.toLong() ?: 0) }
 
             // Prefer a 540p or 360p file; otherwise the last file's link is used
             var videoUrl: String? = null
@@ -149,7 +149,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
         liveData { emitSource(_currentVideoId) }
     }
 
-    private val _isLiked = MutableLiveData<Boolean>()
+    val _isLiked = MutableLiveData<Boolean>()
     val isLiked = _isLiked.toSingleEvent()
     var isNewOldAgent : Boolean = false
 
@@ -167,16 +167,16 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
     }
 
 
-    private val _addFavorite = MutableLiveData<String>()
+    val _addFavorite = MutableLiveData<String>()
     val addFavorite = _addFavorite.switchMap {
         liveData { emitSource(repo.addFavorite(viewModelScope, it)) }
     }
 
-    private val _removeFavorite = MutableLiveData<String>()
+    val _removeFavorite = MutableLiveData<String>()
     val removeFavorite = _removeFavorite.switchMap {
         liveData { emitSource(repo.removeFavorite(viewModelScope, it)) }
     }
-    private val _quizStatus = MutableLiveData<Boolean>()
+    val _quizStatus = MutableLiveData<Boolean>()
     /**
      * The Boolean value is ignored; any value set here starts a new quiz status request.
      */
@@ -187,10 +187,10 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
     val submitPreviousVideo = MutableLiveData<Boolean>()
 
     var currentPDFName: String = ""
-    private val _isAutoPlayStart= MutableLiveData<Boolean>()
+    val _isAutoPlayStart= MutableLiveData<Boolean>()
     val isAutoPlayStart = _isAutoPlayStart.toSingleEvent()
     var autoNextVideo = MutableLiveData<CourseItem?>()
-    private val _dataList = MutableLiveData<List<CourseItem>>()
+    val _dataList = MutableLiveData<List<CourseItem>>()
 
 
 }

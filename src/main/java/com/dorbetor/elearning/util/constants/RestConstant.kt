@@ -5,6 +5,7 @@ object RestConstant {
      * The back end; the system property "elearning.base.url" points it at another server.
      */
     var BASE_URL: String = System.getProperty("elearning.base.url") ?: "http://127.0.0.1:8080/"
+    var SOCKET_URL: String = System.getProperty("elearning.socket.url") ?: "http://127.0.0.1:8081"
 
     var mDeviceId: String? = null
     var mDeviceName: String? = null

@@ -45,10 +45,17 @@ class DownloadPhoto(
         return myFIle.exists()
     }
 
+    /*
+     * Makes the album and downloads url into it
+     * */
+    fun downloadImage(url: String) {
+        directoryFile()
+        execute(url)
+    }
+
     override fun doInBackground(vararg params: Any?): Any? {
         // Only the first argument, the image URL, is read.
-        var img_url = params as Array<String?>
-        var url: String? = img_url[0]
+        var url: String? = params[0] as String?
         val file = File(mPathFile)
         try {
             var ucon: URLConnection? = URL(url).openConnection()
@@ -121,5 +128,9 @@ class DownloadPhoto(
          */
         @JvmField
         var mOnDownloadListener: OnDownloadListener? = null
+
+        fun setOnDownloadListener(listener: OnDownloadListener) {
+            mOnDownloadListener = listener
+        }
     }
 }

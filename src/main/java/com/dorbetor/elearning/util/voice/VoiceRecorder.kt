@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
 import android.os.Environment
+import android.os.SystemClock
 import android.widget.Chronometer
 import java.io.File
 
@@ -80,6 +81,22 @@ class VoiceRecorder(var view: Chronometer) {
         return finalTimerString
     }
 
+    /**
+     * Records into a new .wav file under Music/Chat Voice and starts the chronometer from zero.
+     */
+    fun startRecording() {
+        mFileNameRecorder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath +
+                "/" + mDirectoryName + "/" + System.currentTimeMillis() + mExtensionFile
+        mRecorder?.apply {
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(mFileNameRecorder)
+            prepare()
+            start()
+        }
+        chronometerTimerVoice?.base = SystemClock.elapsedRealtime()
+        chronometerTimerVoice?.start()
+    }
+
     fun stopRecording() {
         try {
             mRecorder?.apply {
@@ -101,9 +118,8 @@ class VoiceRecorder(var view: Chronometer) {
             mGetDurationVoice = formateMilliSeccond(durationString!!)
         } catch (e: Exception) {
             e.printStackTrace()
-            // Empty on failure. Splitting it then yields one blank field, and toInt throws below
-            // outside any catch.
-            mGetDurationVoice = ""
+            // Without the file's duration, the chronometer time is used.
+            mGetDurationVoice = formateMilliSeccond(mTimeRecorder)
         }
         metaRetriver.release()
 

@@ -10,13 +10,12 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.Player
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseActivity
 import com.dorbetor.elearning.databinding.ActivityVideoOfflineBinding
 import com.dorbetor.elearning.util.exo.ExoplayerManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoOfflineActivity : BaseActivity<ActivityVideoOfflineBinding>(),
+class VideoOfflineActivity : Hilt_VideoOfflineActivity<ActivityVideoOfflineBinding>(),
     Player.EventListener, ExoplayerManager.ExoPlayerStateListener {
 
     override fun getLayoutId(): Int {

@@ -14,10 +14,9 @@ import com.dorbetor.elearning.util.date.KhmerDateManager
 class HistoryExamAdapter(
     app: AppExecutors, val context: Context
 ) : BaseListAdapter<GetDataHisExam>(app, COMPARATOR) {
-    override fun onBindData(holder: RecyclerView.ViewHolder, itemObj: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, itemObj: GetDataHisExam, position: Int) {
         when (holder) {
             is ViewHolder -> {
-                itemObj as GetDataHisExam
                 val fullDate: String = KhmerDateManager(itemObj.date.toString()).fullDate()
 
                 holder.binding.date = "កាលបរិច្ឆេទ $fullDate"
@@ -70,9 +69,9 @@ class HistoryExamAdapter(
     }
 
     inner class ViewHolder(val binding: ItemHistoryExamBinding) :
-        RecyclerView.ViewHolder(binding.mRoot) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.mRoot.setOnClickListener {
+            binding.root.setOnClickListener {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) if the row is tapped during
                 // a layout change.
                 itemClicked?.invoke(it, this.adapterPosition)

@@ -9,13 +9,12 @@ import com.dorbetor.elearning.util.callback.RetryCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryExamFragment : Hilt_HistoryExamFragment() {
+class HistoryExamFragment : Hilt_HistoryExamFragment<HistoryExamFragmentBinding>() {
 
     val viewModel: HistoryExamViewModel by viewModels()
     lateinit var historyAdapter: HistoryExamAdapter
 
-    override val layoutId: Int
-        get() = R.layout.history_exam_fragment
+    override fun getLayoutId() = R.layout.history_exam_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

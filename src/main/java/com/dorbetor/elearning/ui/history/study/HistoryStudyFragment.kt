@@ -10,7 +10,7 @@ import com.dorbetor.elearning.util.callback.RetryCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryStudyFragment : Hilt_HistoryStudyFragment() {
+class HistoryStudyFragment : Hilt_HistoryStudyFragment<HistoryStudyFragmentBinding>() {
 
     private val viewModel by viewModels<HistoryStudyViewModel>()
     private var expandableAdapter: ExpandableAdapter? = null

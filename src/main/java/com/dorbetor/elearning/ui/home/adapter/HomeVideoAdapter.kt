@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.theartofdev.edmodo.cropper.setUrlWithGlide
+import com.dorbetor.elearning.util.setUrlWithGlide
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.application.AppExecutors
 import com.dorbetor.elearning.base.adapter.BaseListAdapter
@@ -16,13 +16,13 @@ import com.dorbetor.elearning.databinding.ItemHomeVideoBinding
 /**
  * Binds course rows to item_home_video: thumbnail, title and lastWatch, with a row click callback.
  */
-class HomeVideoAdapter(app: AppExecutors) : BaseListAdapter(app, COMPARATOR) {
+class HomeVideoAdapter(app: AppExecutors) : BaseListAdapter<CourseItem>(app, COMPARATOR) {
 
-    var itemHomeClicked : ((View, Int, String, String) -> Unit)?= null
+    var itemHomeClicked : ((View, Int, String?, String?) -> Unit)?= null
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {
         holder as ViewHolder
-        val item = data as CourseItem
+        val item = data
         holder.binding.apply {
             root.setOnClickListener {
                 // Reads the position when the click happens, so it follows later list moves. It is
@@ -56,7 +56,7 @@ class HomeVideoAdapter(app: AppExecutors) : BaseListAdapter(app, COMPARATOR) {
          * This cast holds only while getLayout returns item_home_video. Any other layout makes it
          * throw.
          */
-        return  ViewHolder(getBinding() as ItemHomeVideoBinding)
+        return  ViewHolder(binding as ItemHomeVideoBinding)
     }
 
     override fun getLayout(viewType: Int): Int {

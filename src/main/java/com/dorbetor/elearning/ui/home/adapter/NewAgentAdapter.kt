@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.theartofdev.edmodo.cropper.setUrlWithGlideRounded
+import com.dorbetor.elearning.util.setUrlWithGlideRounded
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.application.AppExecutors
 import com.dorbetor.elearning.base.adapter.BaseListAdapter
 import com.dorbetor.elearning.data.response.agent.NewAgentItem
 import com.dorbetor.elearning.databinding.ItemNewAgentBinding
 
-class NewAgentAdapter(app: AppExecutors) : BaseListAdapter(app, COMPARATOR) {
+class NewAgentAdapter(app: AppExecutors) : BaseListAdapter<NewAgentItem>(app, COMPARATOR) {
 
     inner class ViewHolder(val binding: ItemNewAgentBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -32,22 +32,20 @@ class NewAgentAdapter(app: AppExecutors) : BaseListAdapter(app, COMPARATOR) {
     /**
      * Gets the clicked view, position, title and thumbnail. Clicks are ignored while this is null.
      */
-    var itemNewAgentClicked : ((View, Int, String, String) -> Unit)?= null
+    var itemNewAgentClicked : ((View, Int, String?, String?) -> Unit)?= null
 
     override fun setViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
        // The binding must come from item_new_agent, as returned by getLayout, or this cast fails.
-       return  ViewHolder(getBinding() as ItemNewAgentBinding)
+       return  ViewHolder(binding as ItemNewAgentBinding)
     }
 
     override fun getLayout(viewType: Int): Int {
         return R.layout.item_new_agent
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: NewAgentItem, position: Int) {
         holder as ViewHolder
-        // Data must be a non-null NewAgentItem. Anything else, including null, throws at this
-        // cast.
-        val item = data as NewAgentItem
+        val item = data
         holder.binding.apply {
             lastWatch = item.lastWatch
             root.setOnClickListener {

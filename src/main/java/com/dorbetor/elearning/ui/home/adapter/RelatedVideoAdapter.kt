@@ -12,17 +12,17 @@ import com.dorbetor.elearning.base.adapter.BaseListAdapter
 import com.dorbetor.elearning.data.response.agent.CourseItem
 import com.dorbetor.elearning.databinding.ItemRelatedVideoBinding
 
-class RelatedVideoAdapter(val app: AppExecutors) : BaseListAdapter(app, COMPARATOR) {
+class RelatedVideoAdapter(val app: AppExecutors) : BaseListAdapter<CourseItem>(app, COMPARATOR) {
 
     /**
      * Arguments are the row view, the row position, the video title, the video thumbnail, and then
      * the video's position inside the row.
      */
-    var itemSubClicked : ((View, Int, String, String, Int) -> Unit)?= null
+    var itemSubClicked : ((View, Int, String?, String?, Int) -> Unit)?= null
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {
         holder as ViewHolder
-        val item = data as CourseItem
+        val item = data
         // Each bind builds a new nested adapter, so no list or listener from the holder's previous
         // row carries over.
         val relatedVideoAdapter = HomeVideoAdapter(app)
@@ -59,7 +59,7 @@ class RelatedVideoAdapter(val app: AppExecutors) : BaseListAdapter(app, COMPARAT
      * This cast holds only while getLayout returns item_related_video.
      */
     override fun setViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return  ViewHolder(getBinding() as ItemRelatedVideoBinding)
+        return  ViewHolder(binding as ItemRelatedVideoBinding)
     }
 
     override fun getLayout(viewType: Int): Int {

@@ -14,7 +14,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.databinding.FragmentPdfViewerNativeBinding
 import com.dorbetor.elearning.util.FileUtil
 import com.dorbetor.elearning.util.permission.AppPermission
@@ -27,7 +26,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PdfViewerNativeFragment : BaseFragment<FragmentPdfViewerNativeBinding>(),
+class PdfViewerNativeFragment : Hilt_PdfViewerNativeFragment<FragmentPdfViewerNativeBinding>(),
     OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     private val storagePermission: AppPermission by lazy {

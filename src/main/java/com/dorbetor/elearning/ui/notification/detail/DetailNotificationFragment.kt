@@ -16,7 +16,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseAppPermissionFragment
 import com.dorbetor.elearning.data.response.notification.GetDataNotification
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.DetailNotificationFragmentBinding
@@ -31,7 +30,7 @@ import java.text.SimpleDateFormat
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DetailNotificationFragment : BaseAppPermissionFragment<DetailNotificationFragmentBinding, DetailNotificationViewModel>(),
+class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotificationFragmentBinding>(),
     OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     val viewModel by viewModels<DetailNotificationViewModel>()

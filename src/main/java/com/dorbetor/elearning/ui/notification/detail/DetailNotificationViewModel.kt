@@ -13,7 +13,7 @@ import com.dorbetor.elearning.data.type.Resource
 
 class DetailNotificationViewModel(val repo: DetailNotificationRepo) : ViewModel() {
 
-    private val _notificationData = MutableLiveData<String>()
+    val _notificationData = MutableLiveData<String>()
 
     /**
      * Each id posted to _notificationData starts a new repository fetch. switchMap drops the

@@ -24,18 +24,18 @@ class ListNotificationAdapter(
     val context: Context,
     userPreference: UserPreference
 ) :
-    BaseListAdapter(app, COMPARATOR) {
+    BaseListAdapter<GetDataNotification>(app, COMPARATOR) {
 
     companion object {
         /**
-         * Rows are matched by _id. A matched row is rebound only when equals reports a content
+         * Rows are matched by id. A matched row is rebound only when equals reports a content
          * change.
          */
         private val COMPARATOR = object : DiffUtil.ItemCallback<GetDataNotification>() {
             override fun areItemsTheSame(
                 oldItem: GetDataNotification,
                 newItem: GetDataNotification
-            ) = oldItem._id == newItem._id
+            ) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: GetDataNotification,
@@ -47,10 +47,9 @@ class ListNotificationAdapter(
     override fun getLayout(viewType: Int) = R.layout.item_notification
 
     @SuppressLint("SimpleDateFormat")
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: GetDataNotification, position: Int) {
         data.let { itemData ->
             with(holder as NotificationViewHolder) {
-                itemData as GetDataNotification
                 Timber.tag("unread").d(itemData.unread.toString())
                 // An unread value of 1 gives a grey background and any other value gives white.
                 // Both branches set a colour so a recycled row never keeps the previous item's
@@ -108,9 +107,9 @@ class ListNotificationAdapter(
     ): RecyclerView.ViewHolder = NotificationViewHolder(binding as ItemNotificationBinding)
 
     inner class NotificationViewHolder(val binding: ItemNotificationBinding) :
-        RecyclerView.ViewHolder(binding.mRoot) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.mRoot.setOnClickListener {
+            binding.root.setOnClickListener {
                 // adapterPosition is read at click time. It is NO_POSITION (-1) if the item was
                 // removed before the layout updated.
                 itemClicked?.invoke(it, adapterPosition)

@@ -9,7 +9,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.ListNotificationFragmentBinding
 import com.dorbetor.elearning.ui.notification.detail.DetailNotificationFragmentArgs
@@ -18,7 +17,7 @@ import com.dorbetor.elearning.util.constants.RestConstant
 import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
 
 @AndroidEntryPoint
-class ListNotificationFragment: BaseFragment<ListNotificationFragmentBinding, ListNotificationViewModel>(), SwipeRefreshLayout.OnRefreshListener, InfiniteScrollRecyclerView.AdapterCallback {
+class ListNotificationFragment: Hilt_ListNotificationFragment<ListNotificationFragmentBinding>(), SwipeRefreshLayout.OnRefreshListener, InfiniteScrollRecyclerView.AdapterCallback {
 
     override fun getLayoutId(): Int {
         return R.layout.list_notification_fragment
@@ -129,7 +128,7 @@ class ListNotificationFragment: BaseFragment<ListNotificationFragmentBinding, Li
             bundle.putString("notification_id", args.notificationId)
             findNavController().navigate(R.id.action_listNotificationFragment_to_detailNotificationFragment, bundle)
             RestConstant.mIsNotification = false
-            RestConstant.mNotificationTextId = null
+            RestConstant.mNotificationValueId = null
         }
 
     }

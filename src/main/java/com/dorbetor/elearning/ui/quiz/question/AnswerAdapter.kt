@@ -12,19 +12,19 @@ import com.dorbetor.elearning.data.response.quiz.AnswerItem
 import com.dorbetor.elearning.databinding.ItemAnswerBinding
 
 class AnswerAdapter(appExecutors: AppExecutors) :
-    BaseListAdapter<AnswerItem, ItemAnswerBinding>(appExecutors, COMPARATOR) {
+    BaseListAdapter<AnswerItem>(appExecutors, COMPARATOR) {
 
     inner class ViewHolder(val binding: ItemAnswerBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun setViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(binding)
+        return ViewHolder(binding as ItemAnswerBinding)
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: AnswerItem, position: Int) {
         val viewHolder = holder as ViewHolder
         val item = data as AnswerItem
 
-        viewHolder.binding.answer = item.value
+        viewHolder.binding.setAnswer(item.value)
         viewHolder.binding.cb.isChecked = item.isChecked
         viewHolder.binding.vClick.setOnClickListener {
             // Single choice: only the clicked item stays checked. Items are changed in place.

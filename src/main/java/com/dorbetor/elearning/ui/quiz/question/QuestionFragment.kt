@@ -18,7 +18,7 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class QuestionFragment: BaseFragment<FragmentQuestionBinding>() {
+class QuestionFragment: Hilt_QuestionFragment<FragmentQuestionBinding>() {
 
     val args: QuestionFragmentArgs by navArgs()
     lateinit var adapter: QuestionPagerAdapter
@@ -116,7 +116,7 @@ class QuestionFragment: BaseFragment<FragmentQuestionBinding>() {
         // Clears every answer's checked flag when the view is destroyed.
         args.quizResponse?.questions?.forEach { item ->
             item?.answers?.forEach { a ->
-                a?.checked = false
+                a?.isChecked = false
             }
         }
     }

@@ -28,4 +28,18 @@ class QuestionViewModel : BaseViewModel() {
 
     val _autoSubmit = MutableLiveData<Boolean>()
     val autoSubmit: LiveData<Boolean> = _autoSubmit.toSingleEvent()
+
+    inner class SetTimer(millisInFuture: Long, countDownInterval: Long) :
+        CountDownTimer(millisInFuture, countDownInterval) {
+
+        override fun onFinish() {
+            _autoSubmit.value = true
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            millisFinished = millisUntilFinished
+            // Shown in whole seconds, rounded down: 59,999 ms left gives 59.
+            duration.value = millisUntilFinished / 1000
+        }
+    }
 }

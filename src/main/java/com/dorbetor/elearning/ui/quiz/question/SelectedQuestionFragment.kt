@@ -3,7 +3,6 @@ package com.dorbetor.elearning.ui.quiz.question
 import android.os.Bundle
 
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.base.BaseFragment
 import com.dorbetor.elearning.data.response.quiz.QuestionItem
 import com.dorbetor.elearning.databinding.FragmentSelectedQuestionBinding
 import com.dorbetor.elearning.util.ItemOffsetDecoration
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectedQuestionFragment : BaseFragment<FragmentSelectedQuestionBinding>() {
+class SelectedQuestionFragment : Hilt_SelectedQuestionFragment<FragmentSelectedQuestionBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_selected_question
 
@@ -35,7 +34,7 @@ class SelectedQuestionFragment : BaseFragment<FragmentSelectedQuestionBinding>()
         // set to null and the adapter is given null.
         item = arguments?.getParcelable("EXTRA_QUESTION")
         binding.tvQuestion.text = item?.title
-        answerAdapter.submitList(item?.answers)
+        answerAdapter.submitList(item?.answers?.filterNotNull())
         binding.rvAnswer.apply {
             // Removing first does nothing if the decoration is absent, and keeps a single copy if
             // this runs twice on the same RecyclerView, so offsets never double.

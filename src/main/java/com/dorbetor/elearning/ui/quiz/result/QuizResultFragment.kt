@@ -20,8 +20,6 @@ import com.dorbetor.elearning.data.response.quiz.result.QuizResultResponse
 import com.dorbetor.elearning.data.type.AgentType
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.FragmentQuizResultBinding
-import com.dorbetor.elearning.ui.base.BaseBindingFragment
-import com.dorbetor.elearning.ui.learning.LearningActivity
 import com.dorbetor.elearning.ui.login.LoginActivity
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.quiz.question.QuestionFragmentArgs
@@ -36,7 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class QuizResultFragment : BaseBindingFragment<FragmentQuizResultBinding>(),
+class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
     DownloadPhoto.OnDownloadListener {
 
     val viewModel: QuizResultViewModel by viewModels()
@@ -68,7 +66,7 @@ class QuizResultFragment : BaseBindingFragment<FragmentQuizResultBinding>(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.resource = viewModel.submitQuizResponse
+        binding.setResource(viewModel.submitQuizResponse)
 
         val lessonId = args.lessonId
         val duration = args.duration
@@ -127,7 +125,7 @@ class QuizResultFragment : BaseBindingFragment<FragmentQuizResultBinding>(),
                 } else {
                     downloadPhoto!!.execute(certificateUrl)
                     if (downloadPhoto != null) {
-                        DownloadPhoto.setOnDownloadListener(this)
+                        DownloadPhoto.mOnDownloadListener = this
                     }
                     mProgressDialog = ProgressDialog(
                         context
@@ -171,28 +169,18 @@ class QuizResultFragment : BaseBindingFragment<FragmentQuizResultBinding>(),
             }
         }
 
-        // relaunch the lesson
+        // back to the lesson: closing the quiz returns to the VideoActivity that opened it
         binding.tvLearnAgain.setOnClickListener {
-            val lessonIds = args.lessonId
-            val duration = args.duration
-
-            val intent =
-                Intent(requireContext(), LearningActivity::class.java)
-            intent.putExtra("bundle-lesson", lessonIds)
-            intent.putExtra("bundle-duration", duration)
-            startActivity(intent)
-
-            // The current activity is closed, so back from the relaunched lesson does not reach
-            // this result.
             requireActivity().finish()
         }
 
         binding.tvExamAgain.setOnClickListener {
-            val questionArgs: QuestionFragmentArgs =
-                QuestionFragmentArgs.Builder().setLessonId(args.lessonId)
-                    .setDuration(args.duration).build()
+            val questionArgs = QuestionFragmentArgs(args.quizResponse, args.lessonId)
+            val bundle = Bundle()
+            bundle.putParcelable("quiz_response", questionArgs.quizResponse)
+            bundle.putString("lesson_id", questionArgs.lessonId)
             viewFragment(
-                args = questionArgs.toBundle(),
+                args = bundle,
                 resId = R.id.nav_question,
                 navOptions = navOptions {
                     anim {

@@ -36,7 +36,7 @@ class QuizResultViewModel(val repo: QuizRepo) : BaseViewModel() {
     }
 
     // Start of submit quiz
-    private val _submitQuiz = MutableLiveData<RequestBody>()
+    val _submitQuiz = MutableLiveData<RequestBody>()
     /**
      * Nothing is submitted until _submitQuiz gets a value. Each new RequestBody replaces the
      * previous source.

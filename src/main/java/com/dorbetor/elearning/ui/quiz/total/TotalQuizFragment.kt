@@ -8,11 +8,12 @@ import androidx.navigation.fragment.navArgs
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.response.quiz.QuizResponse
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.databinding.FragmentTotalQuizBinding
 import com.dorbetor.elearning.ui.quiz.question.QuestionFragmentArgs
 import com.dorbetor.elearning.util.callback.RetryCallback
 import java.io.Serializable
 
-class TotalQuizFragment : Hilt_TotalQuizFragment(){
+class TotalQuizFragment : Hilt_TotalQuizFragment<FragmentTotalQuizBinding>(){
 
     private val args by navArgs<TotalQuizFragmentArgs>()
     val viewModel by viewModels<TotalQuizViewModel>()
@@ -46,11 +47,13 @@ class TotalQuizFragment : Hilt_TotalQuizFragment(){
                         // Only Success updates these fields; other states reach the layout through
                         // the resource bound above.
                         resource.data?.also {
-                            binding.question = it.total
-                            binding.duration = it.duration
-                            binding.passPoint = it.passPoint
+                            binding.setQuestion(it.total)
+                            binding.setDuration(it.duration)
+                            binding.setPassPoint(it.passPoint)
 
                         }
+                    }
+                    else -> {
                     }
                 }
             })

@@ -25,16 +25,11 @@ import com.dorbetor.elearning.data.request.comment.DeleteCommentRq
 import com.dorbetor.elearning.data.response.comment.CommentItem
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.ActivityCommentBinding
-import com.dorbetor.elearning.ui.base.BaseActivity
 import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
 import com.dorbetor.elearning.util.constants.RestConstant
 import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -44,7 +39,7 @@ import javax.inject.Inject
  * delete comments.
  */
 @AndroidEntryPoint
-class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRecyclerView.AdapterCallback {
+class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), InfiniteScrollRecyclerView.AdapterCallback {
 
     private val viewModel: CommentViewModel by viewModels()
 
@@ -108,7 +103,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
         super.onCreate(savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.resource = viewModel.commentList
+        binding.setResource(viewModel.commentList)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_black)
@@ -136,7 +131,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
                     binding.toolbar.title = it.data?.forum?.lesson?.title
 
                     Glide.with(binding.ivProfileComment)
-                        .load("https://elearning.example/files/img/"+it.data?.forum?.user?.photo.toString())
+                        .load(it.data?.forum?.user?.photo)
                         .error(R.drawable.img_default_profile)
                         .placeholder(R.drawable.img_default_profile)
                         .circleCrop()
@@ -150,7 +145,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
                     // date blank.
                     val dateString = it.data?.forum?.date.toString()
                     try {
-                        date = SimpleDateFormat("dd-yy-yyyy HH:mm aa").format(
+                        date = SimpleDateFormat("dd-MM-yyyy HH:mm aa").format(
                             SimpleDateFormat(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",
                             ).parse(
@@ -175,7 +170,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
                         binding.isPhoto = false
                     } else {
                         binding.isPhoto = true
-                        imageUrl = "https://elearning.example/files/img/" + it.data?.forum?.content?.photo?.name
+                        imageUrl = "${RestConstant.BASE_URL}files/img/" + it.data?.forum?.content?.photo?.name
                         val requestOptions = RequestOptions().transforms(
                             CenterCrop(), RoundedCorners(16)
                         )
@@ -200,7 +195,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
         viewModel.addComment.observe(this) {
             if (it is Resource.Success) {
                 this@CommentActivity.hideKeyboard()
-                binding.isNewChatComing = true
+                binding.setIsNewChatComing(true)
                 // Clearing the shared image and path makes the next send text-only unless a new
                 // photo is cropped.
                 CropPhotoActivity.myImage = null
@@ -209,8 +204,8 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
 
                 // ListAdapter diffs against the list it already holds, so a new list instance is
                 // built and the new comment is appended to it.
-                val list: MutableList<CommentItem?> = commentAdapter.currentList.toMutableList()
-                list.add(it.data)
+                val list: MutableList<CommentItem> = commentAdapter.currentList.toMutableList()
+                it.data?.let { comment -> list.add(comment) }
                 commentAdapter.submitList(list)
                 runOnUiThread {
                     binding.appbarToolbar.setExpanded(false)
@@ -248,7 +243,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
                 }
             }
             // Runs on every infiniteScroll emission, not only on success.
-            binding.itemCount = commentAdapter.itemCount
+            binding.setItemCount(commentAdapter.itemCount)
         }
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -290,29 +285,18 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
                 // The cropped image is read from CropPhotoActivity.myImage and sent as the
                 // multipart part "photo".
                 if (CropPhotoActivity.myImage != null) {
-                    val file = File(CropPhotoActivity.myImage?.path!!)
-                    val requestFile: RequestBody = RequestBody.create(
-                        "multipart/form-data".toMediaTypeOrNull(),
-                        file
-                    )
-                    val image: MultipartBody.Part = MultipartBody.Part.createFormData(
-                        "photo",
-                        file.name,
-                        requestFile
-                    )
                     viewModel.setAddCommentRq(
                         AddCommentRq.Builder()
-                            .id(viewModel.forumId)
-                            .text(binding.tdMessageForum.text.toString())
-                            .image(image)
+                            .idRef(viewModel.forumId.toString())
+                            .textRef(binding.tdMessageForum.text.toString())
+                            .photoRef(RestConstant.mCurrentFilePath.toString())
                             .build()
                     )
                 } else {
                     viewModel.setAddCommentRq(
                         AddCommentRq.Builder()
-                            .id(viewModel.forumId)
-                            .text(binding.tdMessageForum.text.toString())
-                            .image(null)
+                            .idRef(viewModel.forumId.toString())
+                            .textRef(binding.tdMessageForum.text.toString())
                             .build()
                     )
                 }
@@ -347,7 +331,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
         }
 
         commentAdapter.itemViewPhotoClicked = { view: View, i: Int ->
-            val imageUrlFull = "https://elearning.example/files/img/" + commentAdapter.currentList[i].content?.photo?.name
+            val imageUrlFull = "${RestConstant.BASE_URL}files/img/" + commentAdapter.currentList[i].content?.photo?.name
             val intent = Intent(this@CommentActivity, ViewPhotoActivity::class.java)
             intent.putExtra("url", imageUrlFull)
             startActivity(intent)
@@ -355,7 +339,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), InfiniteScrollRe
         }
 
         binding.tvThumbnailComment.setOnClickListener {
-            val imageUrlFull = "https://elearning.example/files/img/" + imageUrl
+            val imageUrlFull = imageUrl
             val intent = Intent(this@CommentActivity, ViewPhotoActivity::class.java)
             intent.putExtra("url", imageUrlFull)
             startActivity(intent)

@@ -19,12 +19,13 @@ import com.dorbetor.elearning.base.adapter.BaseListAdapter
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.comment.CommentItem
 import com.dorbetor.elearning.databinding.CommentItemBinding
+import com.dorbetor.elearning.util.constants.RestConstant
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class CommentAdapter(app: AppExecutors, context: Context, private val userPreference: UserPreference) : BaseListAdapter(app, COMPARATOR) {
+class CommentAdapter(app: AppExecutors, context: Context, private val userPreference: UserPreference) : BaseListAdapter<CommentItem>(app, COMPARATOR) {
 
     companion object{
         val COMPARATOR = object : DiffUtil.ItemCallback<CommentItem>(){
@@ -47,16 +48,21 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
     }
 
     override fun setViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CommentHolder(getBinding() as CommentItemBinding)
+        return CommentHolder(binding as CommentItemBinding)
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
-        val commentHolder = holder as CommentHolder
-        val commentData = data as CommentItem
-        var userProfile: User? = null
+    // The stored user, read once for all rows (a row bound before it arrives shows no delete icon).
+    private var userProfile: User? = null
+
+    init {
         userPreference.userFlow.asLiveData().observeForever {
             userProfile = it
         }
+    }
+
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: CommentItem, position: Int) {
+        val commentHolder = holder as CommentHolder
+        val commentData = data
         // Holders are recycled, so every view state is set in both branches to clear the previous
         // row's state.
         commentHolder.binding.apply {
@@ -70,7 +76,7 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
 
             if(commentData.content?.text != null){
                 setIsText(true)
-                tvUserReplyDescription.text = commentData.content.text
+                tvUserReplyDescription.text = commentData.content?.text
             }else{
                 setIsText(false)
             }
@@ -80,7 +86,7 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
                 ivUserReplyThumbnail.visibility = View.VISIBLE
                 val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(16))
                 Glide.with(ivUserReplyThumbnail.context)
-                    .load("https://training.example/files/img/" + commentData.content.photo.name)
+                    .load("${RestConstant.BASE_URL}files/img/" + commentData.content?.photo?.name)
                     .apply(options)
                     .into(commentHolder.binding.ivUserReplyThumbnail)
             }else{
@@ -119,7 +125,7 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
      * Listeners are set once per holder and read adapterPosition at click time, so they report the
      * row's current position, not the one it was bound at.
      */
-    inner class CommentHolder(var binding: CommentItemBinding): RecyclerView.ViewHolder(binding.mRoot){
+    inner class CommentHolder(var binding: CommentItemBinding): RecyclerView.ViewHolder(binding.root){
         init {
             binding.ivDelete.setOnClickListener {
                 itemDeleteClicked?.invoke(it, adapterPosition)

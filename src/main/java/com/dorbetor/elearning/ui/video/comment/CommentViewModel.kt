@@ -18,8 +18,8 @@ import com.dorbetor.elearning.util.extensions.toSingleEvent
 class CommentViewModel(private val repo: CommentRepo) : BaseViewModel() {
 
     var forumId: String? = null
-    private val _forumId = MutableLiveData<String>()
-    private val _infiniteScroll = MutableLiveData<String>()
+    val _forumId = MutableLiveData<String>()
+    val _infiniteScroll = MutableLiveData<String>()
     var text = MutableLiveData<String>()
     /**
      * Shared by commentList and infiniteScroll, starting at 1. Each reads it only when its request
@@ -28,7 +28,10 @@ class CommentViewModel(private val repo: CommentRepo) : BaseViewModel() {
     var page: Int = 1
 
     private val _addCommentRq = MutableLiveData<AddCommentRq>()
-    private val _deleteCommentRq = MutableLiveData<DeleteCommentRq>()
+    fun setAddCommentRq(rq: AddCommentRq) {
+        _addCommentRq.value = rq
+    }
+    val _deleteCommentRq = MutableLiveData<DeleteCommentRq>()
 
     /**
      * A new forum id makes switchMap stop observing the previous request, so only the latest

@@ -17,6 +17,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.response.agent.CourseItem
+import com.dorbetor.elearning.databinding.FragmentDocumentBinding
 import com.dorbetor.elearning.ui.video.VideoActivity
 import com.dorbetor.elearning.ui.video.VideoViewModel
 import com.dorbetor.elearning.util.FileUtil
@@ -33,7 +34,7 @@ import javax.inject.Inject
  */
 
 @AndroidEntryPoint
-class DocumentFragment : Hilt_DocumentFragment(),OnPageChangeListener,
+class DocumentFragment : Hilt_DocumentFragment<FragmentDocumentBinding>(),OnPageChangeListener,
     OnLoadCompleteListener, OnPageErrorListener {
 
     private val frParent by lazy { requireActivity() as VideoActivity }
@@ -41,7 +42,7 @@ class DocumentFragment : Hilt_DocumentFragment(),OnPageChangeListener,
     @Inject
     lateinit var permissionsFactory: AppPermissionsFactory
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
+    @delegate:RequiresApi(api = Build.VERSION_CODES.M)
     private val storagePermission by lazy { permissionsFactory.getPermission(132) }
     private var downloadId = 0L
     private lateinit var downloadManager : DownloadManager

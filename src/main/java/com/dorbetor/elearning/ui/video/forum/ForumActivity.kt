@@ -9,10 +9,10 @@ import androidx.navigation.ui.NavigationUI
 
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.base.activity.BaseMVVMActivity
-import com.dorbetor.elearning.databinding.ActivityNotificationBinding
+import com.dorbetor.elearning.databinding.ActivityForumBinding
 import com.dorbetor.elearning.util.constants.RestConstant
 
-class ForumActivity : BaseMVVMActivity<ActivityNotificationBinding>() {
+class ForumActivity : BaseMVVMActivity<ActivityForumBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_forum

@@ -19,6 +19,7 @@ import com.dorbetor.elearning.base.adapter.BaseListAdapter
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.forum.DataForum
 import com.dorbetor.elearning.databinding.ItemForumListBinding
+import com.dorbetor.elearning.util.constants.RestConstant
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,7 +29,7 @@ class ForumAdapter(
     app: AppExecutors,
     private val userPreference: UserPreference,
     private val context: Context,
-) : BaseListAdapter(
+) : BaseListAdapter<DataForum>(
     app,
     COMPARATOR
 ) {
@@ -43,19 +44,21 @@ class ForumAdapter(
         return ViewHolder(binding as ItemForumListBinding)
     }
 
-    override fun onBindData(
-        holder: RecyclerView.ViewHolder?,
-        item: Any?,
-        position: Int,
-    ) {
-        holder as ViewHolder
-        val data = item as DataForum
+    // The stored user, read once for all rows (a row bound before it arrives shows no delete icon).
+    private var user : User? =null
 
-        var user : User? =null
-
+    init {
         userPreference.userFlow.asLiveData().observeForever {
             user = it
         }
+    }
+
+    override fun onBindData(
+        holder: RecyclerView.ViewHolder,
+        data: DataForum,
+        position: Int,
+    ) {
+        holder as ViewHolder
 
         // The delete icon appears only when the post's author id equals the stored user's id.
         if(user?.id == data?.user?._id) {
@@ -102,7 +105,7 @@ class ForumAdapter(
             val options = RequestOptions()
                 .transforms(CenterCrop(), RoundedCorners(16))
             Glide.with(context)
-                .load("https://media.example/files/img/" + data.content?.photo?.name)
+                .load("${RestConstant.BASE_URL}files/img/" + data.content?.photo?.name)
                 .apply(options)
                 .into(holder.binding.ivForumPhoto)
         }
@@ -124,8 +127,8 @@ class ForumAdapter(
             e.printStackTrace()
         }
         holder.binding.date = formatted
-        holder.binding.comment = data?.comment.toString()
-        holder.binding.viewer = data?.view.toString()
+        holder.binding.setComment(data?.comment.toString())
+        holder.binding.setViewer(data?.view.toString())
     }
 
     override fun getLayout(position: Int): Int {
@@ -134,7 +137,7 @@ class ForumAdapter(
 
 
     inner class ViewHolder(val binding: ItemForumListBinding) :
-        RecyclerView.ViewHolder(binding.mRoot) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             binding.ivDelete.setOnClickListener {
                 // The position is read at click time so rows that moved report their current

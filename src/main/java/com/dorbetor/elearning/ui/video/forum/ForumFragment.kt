@@ -18,20 +18,24 @@ import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.request.forum.AddForumRq
 import com.dorbetor.elearning.data.request.forum.ListForumRq
 import com.dorbetor.elearning.data.type.Resource
+import com.dorbetor.elearning.databinding.FragmentForumBinding
 import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
+import com.dorbetor.elearning.ui.video.comment.CommentActivity
 import com.dorbetor.elearning.util.AlertDialogHelper
 import com.dorbetor.elearning.util.ForumCallBack
 import com.dorbetor.elearning.util.constants.RequestParam
 import com.dorbetor.elearning.util.constants.RestConstant.mCurrentFilePath
 import com.dorbetor.elearning.util.infinite.InfiniteScrollRecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Paged forum list for one lesson: the first page comes from getForumList and later pages come
  * from getInfiniteScrollList, which are appended to the adapter's list.
  */
-class ForumFragment : Hilt_ForumFragment(),
+@AndroidEntryPoint
+class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
     InfiniteScrollRecyclerView.AdapterCallback,
     SwipeRefreshLayout.OnRefreshListener,
     ForumCallBack.PositionFragmentCallBack {
@@ -55,14 +59,12 @@ class ForumFragment : Hilt_ForumFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        listenerForum = ForumCallBack()
-        listenerForum?.positionFragmentCallBack = this
+        listenerForum = ForumCallBack
+        listenerForum?.positionFragment = this
 
         binding.viewModel = viewModel
         binding.resource = viewModel.getForumList
         page = 1
-
-        activity?.title = getString(R.string.title_favorite)
 
         viewModel.getForumList.observe(viewLifecycleOwner) {
             // The refresh spinner stops on every result, errors included.
@@ -109,7 +111,7 @@ class ForumFragment : Hilt_ForumFragment(),
                 binding.isNewChatComing = true
                 val oldList = adapterForum.currentList.toMutableList()
                 // The new post goes at the top, then the list scrolls to 0 so it is visible.
-                oldList.add(0, it.data)
+                it.data?.let { data -> oldList.add(0, data) }
                 adapterForum.submitList(oldList)
 
                 requireActivity().runOnUiThread {
@@ -153,8 +155,8 @@ class ForumFragment : Hilt_ForumFragment(),
 
         binding.srRefresh.setOnRefreshListener(this)
 
-        adapterForum.itemRemoveClicked {
-            showAskDelete(it)
+        adapterForum.itemRemoveClicked = { _, position ->
+            showAskDelete(adapterForum.currentList[position]._id.toString())
         }
 
         binding.ivSendForum.setOnClickListener {
@@ -164,12 +166,17 @@ class ForumFragment : Hilt_ForumFragment(),
             if (!binding.tdMessageForum.text.trim().isNullOrEmpty() || mCurrentFilePath != null) {
                 binding.isNewChatComing = true
                 mCurrentFilePath?.let {
-                    viewModel.uploadFile(mCurrentFilePath!!, RequestParam.FORUM)
+                    viewModel.addForum(
+                        AddForumRq.Builder()
+                            .photoRef(it)
+                            .typeRef(RequestParam.FORUM)
+                            .textIdRef(binding.tdMessageForum.text.toString())
+                            .lessonIdRef(courseId.toString())
+                            .build())
                 } ?: viewModel.addForum(
                     AddForumRq.Builder()
-                        .descTextRef(binding.tdMessageForum.text.toString())
+                        .textIdRef(binding.tdMessageForum.text.toString())
                         .lessonIdRef(courseId.toString())
-                        .multipleRef(false)
                         .build())
             }
         }
@@ -178,8 +185,11 @@ class ForumFragment : Hilt_ForumFragment(),
             CropImage.startPickImageActivity(requireContext(), this@ForumFragment)
         }
 
-        adapterForum.itemViewForumClicked {
-            AlertDialogHelper.showFullImage(requireActivity(), it)
+        // Tapping a post opens its comments; coming back (202) reloads the list.
+        adapterForum.itemViewForumClicked = { _, position ->
+            startActivityForResult(
+                Intent(requireContext(), CommentActivity::class.java)
+                    .putExtra("forum_id", adapterForum.currentList[position]._id), 202)
         }
 
         binding.ivRemoveGallery.setOnClickListener {

@@ -18,16 +18,16 @@ import com.dorbetor.elearning.util.extensions.toSingleEvent
 
 class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
 
-    private val _forumList = MutableLiveData<ListForumRq>()
+    val _forumList = MutableLiveData<ListForumRq>()
     /**
      * Kept apart from _forumList so a scroll request never replaces the source behind
      * getForumList.
      */
-    private val _infiniteScrollList = MutableLiveData<ListForumRq>()
+    val _infiniteScrollList = MutableLiveData<ListForumRq>()
 
-    private val _removeList = MutableLiveData<RemoveForumRq>()
+    val _removeList = MutableLiveData<RemoveForumRq>()
 
-    private var message = MutableLiveData<String>()
+    var message = MutableLiveData<String>()
 
     private val _addForum = MutableLiveData<AddForumRq>()
 
@@ -65,6 +65,10 @@ class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
 
 
 
+
+    fun addForum(rq: AddForumRq) {
+        _addForum.value = rq
+    }
 
     /**
      * Posting the current request again makes switchMap build a new source, so the same lesson and

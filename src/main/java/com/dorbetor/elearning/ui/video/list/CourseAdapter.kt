@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.theartofdev.edmodo.cropper.setUrlWithGlideRounded
+import com.dorbetor.elearning.util.setUrlWithGlideRounded
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.application.AppExecutors
 import com.dorbetor.elearning.base.adapter.BaseListAdapter
@@ -35,8 +35,7 @@ class CourseAdapter(
     }
 
     override fun setViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = getBinding<ItemCourseBinding>()
-        return ViewHolder(binding)
+        return ViewHolder(binding as ItemCourseBinding)
     }
 
     override fun onBindData(viewHolder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {

@@ -3,11 +3,12 @@ package com.dorbetor.elearning.ui.video.search
 import android.os.Bundle
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.findNavController
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.databinding.ActivitySearchBinding
 
-class SearchActivity : Hilt_SearchActivity() {
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,12 +25,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // No top-level destinations are given, so every destination shows the up arrow.
         val appBarConfiguration = AppBarConfiguration.Builder().build()
         try {
-            navController.addOnDestinationChangedListener(
-                ActionBarOnDestinationChangedListener(
-                    this,
-                    appBarConfiguration
-                )
-            )
+            setupActionBarWithNavController(navController, appBarConfiguration)
         } catch (e: Exception) {
             e.message
         }

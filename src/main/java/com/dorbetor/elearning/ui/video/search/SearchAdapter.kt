@@ -15,7 +15,7 @@ import com.dorbetor.elearning.databinding.ItemSearchBinding
  * position.
  */
 class SearchAdapter(appExecutors: AppExecutors) :
-    BaseListAdapter<CourseItem, SearchAdapter.ViewHolder>(appExecutors, COMPARATOR) {
+    BaseListAdapter<CourseItem>(appExecutors, COMPARATOR) {
 
     override fun setViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(binding as ItemSearchBinding)
@@ -25,18 +25,19 @@ class SearchAdapter(appExecutors: AppExecutors) :
         return R.layout.item_search
     }
 
-    override fun onBindData(holder: ViewHolder, data: CourseItem, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {
+        holder as ViewHolder
         with(data) {
             holder.binding.title = this.title
         }
     }
 
     inner class ViewHolder(val binding: ItemSearchBinding) :
-        RecyclerView.ViewHolder(binding.mRoot) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             // Position is read at click time rather than bind time, so it stays correct after
             // items move without rebinding.
-            binding.mRoot.setOnClickListener { view: View ->
+            binding.root.setOnClickListener { view: View ->
                 if (itemClicked != null) itemClicked?.invoke(
                     view,
                     adapterPosition

@@ -12,7 +12,7 @@ import com.dorbetor.elearning.util.DividerItemDecoration
 import com.dorbetor.elearning.util.callback.RetryCallback
 import com.dorbetor.elearning.util.startVideoActivity
 
-class SearchFragment : Hilt_SearchFragment() {
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
     private val viewModel: SearchViewModel by viewModels()
     lateinit var itemOffsetDecoration: DividerItemDecoration

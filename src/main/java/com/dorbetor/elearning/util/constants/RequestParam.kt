@@ -1,0 +1,5 @@
+package com.dorbetor.elearning.util.constants
+
+object RequestParam {
+    const val FORUM = "forum"
+}

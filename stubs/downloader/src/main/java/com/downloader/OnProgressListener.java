@@ -1,0 +1,6 @@
+// A small stand-in for the PRDownloader library (com.downloader), which is not served; written from the app's calls.
+package com.downloader;
+
+public interface OnProgressListener {
+    void onProgress(Progress progress);
+}
