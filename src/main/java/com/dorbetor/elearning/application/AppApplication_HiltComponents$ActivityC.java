@@ -11,8 +11,10 @@ import com.dorbetor.elearning.ui.video.VideoActivity_GeneratedInjector;
 import com.dorbetor.elearning.ui.video.comment.CommentActivity_GeneratedInjector;
 import com.dorbetor.elearning.ui.video.search.SearchActivity_GeneratedInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -25,6 +27,7 @@ public abstract class AppApplication_HiltComponents$ActivityC implements VideoOf
     MenuActivity_GeneratedInjector, NotificationActivity_GeneratedInjector,
     QuizActivity_GeneratedInjector, SplashActivity_GeneratedInjector,
     VideoActivity_GeneratedInjector, CommentActivity_GeneratedInjector,
-    SearchActivity_GeneratedInjector, DefaultViewModelFactories$ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    SearchActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent,
+    ViewComponentManager.ViewComponentBuilderEntryPoint {
 }

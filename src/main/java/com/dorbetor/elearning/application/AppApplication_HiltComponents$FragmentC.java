@@ -22,7 +22,9 @@ import com.dorbetor.elearning.ui.video.forum.ForumFragment_GeneratedInjector;
 import com.dorbetor.elearning.ui.video.list.CourseListFragment_GeneratedInjector;
 import com.dorbetor.elearning.ui.video.search.SearchFragment_GeneratedInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -43,5 +45,6 @@ public abstract class AppApplication_HiltComponents$FragmentC implements BillerF
     QuizResultFragment_GeneratedInjector, TotalQuizFragment_GeneratedInjector,
     DocumentFragment_GeneratedInjector, ForumFragment_GeneratedInjector,
     CourseListFragment_GeneratedInjector, SearchFragment_GeneratedInjector,
-    DefaultViewModelFactories$FragmentEntryPoint, GeneratedComponent {
+    DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 }

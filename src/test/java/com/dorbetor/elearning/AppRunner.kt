@@ -1,0 +1,62 @@
+package com.dorbetor.elearning
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.util.constants.RestConstant
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app in Robolectric as a user does, against stubs/server: the base-URL settings point at
+ * the server, activities start through the app's own manifest and Application, and each activity
+ * the app starts is started in turn.
+ */
+object AppRunner {
+
+    fun startServer(): StubServer = StubServer.start(0, 0).also {
+        RestConstant.BASE_URL = it.baseUrl()
+        RestConstant.SOCKET_URL = it.socketUrl()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper and the app's background work run until [done] holds. */
+    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Waits until the app starts an activity, and starts it as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(): Activity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var next: Intent? = null
+        waitFor { next = app.nextStartedActivity; next != null }
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    /** The texts a user sees on [root]'s shown views. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}
