@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
 import com.dorbetor.elearning.util.constants.RestConstant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the app in Robolectric as a user does, against stubs/server: the base-URL settings point at
@@ -19,10 +21,20 @@ import org.robolectric.Shadows.shadowOf
  * the app starts is started in turn.
  */
 object AppRunner {
+    private val launched = mutableListOf<ActivityController<*>>()
 
-    fun startServer(): StubServer = StubServer.start(0, 0).also {
-        RestConstant.BASE_URL = it.baseUrl()
-        RestConstant.SOCKET_URL = it.socketUrl()
+    /**
+     * Also closes the screens an earlier test left open: the app's bus listeners and its singleton
+     * dialog live as long as the process.
+     */
+    fun startServer(): StubServer {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        PosNegSingletonDialog.Builder.INSTANCE = null
+        return StubServer.start(0, 0).also {
+            RestConstant.BASE_URL = it.baseUrl()
+            RestConstant.SOCKET_URL = it.socketUrl()
+        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -39,7 +51,7 @@ object AppRunner {
     }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
     /** Waits until the app starts an activity, and starts it as the system would. */
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,8 @@
 package com.dorbetor.elearning.hilt.module
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.room.Room
 import com.dorbetor.elearning.application.AppExecutors
 import com.dorbetor.elearning.data.preference.UserPreference
@@ -63,6 +65,8 @@ class RestApiModule {
         .baseUrl(RestConstant.BASE_URL)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
+        // Callbacks on the main thread, as Retrofit does by itself only when it detects a device.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
 
     @Provides

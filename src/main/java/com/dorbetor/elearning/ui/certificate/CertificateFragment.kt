@@ -50,7 +50,7 @@ class CertificateFragment : Hilt_CertificateFragment<CertificateFragmentBinding>
         // The posted Int is ignored downstream; any set re-runs the switchMap and fetches the list
         // again.
         certificateList.value = certificateList.value
-        activity?.title = getString(R.string.title_favorite)
+        activity?.title = getString(R.string.certificate)
 
         viewModel.getList.observe(viewLifecycleOwner) {
             // Only a successful result reaches the adapter, so loading and error states keep the

@@ -47,7 +47,7 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
-        activity?.title = getString(R.string.title_favorite)
+        activity?.title = getString(R.string.downloaded_videos)
 
         // observeForever is not bound to the fragment lifecycle. Each emission replaces _list and
         // shows it.

@@ -54,7 +54,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteFragmentBinding>(), Infin
                     } else {
                         ++page
                         val list = favAdapter.currentList.toMutableList()
-                        it.let { item -> item.data }?.let { list.addAll(0, it) }
+                        it.let { item -> item.data }?.let { list.addAll(it) }
                         favAdapter.submitList(list)
                     }
                 }

@@ -127,7 +127,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
                         val currentVideoId = relatedVideoAdapter.currentList[subCat].video?.get(pos)?.lastWatch
 
                         if (!videoId.isNullOrEmpty()){
-                            startVideoActivity(videoId, relatedVideoAdapter.currentList[subCat].id,isAgentPlatform = false,
+                            startVideoActivity(videoId, relatedVideoAdapter.currentList[subCat].video?.get(pos)?.id,isAgentPlatform = false,
                                 currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
                         }
 

@@ -370,6 +370,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
             ) {
                 openGallery()
             }
+        } else if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            // camera (2011): open the picker now; storage (201): crop the image picked before
+            if (requestCode == 2011) {
+                openGallery()
+            } else if (requestCode == 201) {
+                val intent = Intent(applicationContext, CropPhotoActivity::class.java)
+                intent.putExtra("image_uri", viewModel.imageUri.toString())
+                startActivityForResult(intent, 10)
+            }
         }
     }
 

@@ -111,7 +111,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
 
             // Prefer a 540p or 360p file; otherwise the last file's link is used
             var videoUrl: String? = null
-            // With null or empty files, videoUrl stays null and no link is posted.
+            // With null or empty files, videoUrl stays null and an empty link is posted.
             courseData.files?.let { files ->
                 for (videoFile in files) {
                     videoUrl = videoFile.link
@@ -119,12 +119,11 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
                 }
             }
 
-            videoUrl?.let { url ->
+            (videoUrl ?: "").let { url ->
                 isStatusError = false
                 // youtubeLink is a single event, so each posted link is delivered once.
                 viewModelScope.launch { _youtubeLink.postValue(url) }
             }
-            isStatusError = true
 
         }
     }

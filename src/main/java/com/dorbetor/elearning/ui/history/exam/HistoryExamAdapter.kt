@@ -31,13 +31,13 @@ class HistoryExamAdapter(
                 val mill = itemObj.duration?.rem(60)
 
                 // Branch order matters: the minute form is used only when hours is 0, so 125 s
-                // shows "00:02 នាទី" with the seconds dropped, and 45 s shows "45 វិនាទី".
+                // shows "02:05 នាទី", and 45 s shows "45 វិនាទី".
                 val time = when {
                     hours != 0L -> {
                         String.format("%02d:%02d:%02d", hours, min, mill)
                     }
                     min != 0L -> {
-                        String.format("%02d:%02d", hours, min) + " នាទី"
+                        String.format("%02d:%02d", min, mill) + " នាទី"
                     }
                     else -> {
                         String.format("%02d", mill) + " វិនាទី"

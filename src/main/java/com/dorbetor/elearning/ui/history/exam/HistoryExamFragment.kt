@@ -24,7 +24,7 @@ class HistoryExamFragment : Hilt_HistoryExamFragment<HistoryExamFragmentBinding>
         // Setting the current value again, even null, makes switchMap run and start a new request.
         viewModel._examList.value = viewModel._examList.value
 
-        activity?.title = getString(R.string.title_history_stu_string)
+        activity?.title = getString(R.string.exam_history)
 
         viewModel.getList.observe(viewLifecycleOwner) {
             // Only Success replaces the list. Loading and error states leave the previous rows on

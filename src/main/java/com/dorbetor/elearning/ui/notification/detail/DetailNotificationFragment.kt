@@ -126,6 +126,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         binding.isPdfFile = viewModel.currentPDF != null
                         // True only when the file is on disk and storage permission is granted.
                         binding.isFileExist = isPDFFileExist()
+                        if (viewModel.currentPDF != null && binding.isFileExist != true) askPermission(storagePermission, 132)
                     }
                     else -> {
 

@@ -33,7 +33,7 @@ class HistoryExamAdapterTest {
         assertEquals("01:02:05", holder.binding.tvHisExamTime.text.toString())
         assertEquals("Passed", holder.binding.tvHisExamAverage.text.toString())
         bind(125, 0)
-        assertEquals("00:02 នាទី", holder.binding.tvHisExamTime.text.toString())
+        assertEquals("02:05 នាទី", holder.binding.tvHisExamTime.text.toString())
         assertEquals("Failed", holder.binding.tvHisExamAverage.text.toString())
         bind(45, 0)
         assertEquals("45 វិនាទី", holder.binding.tvHisExamTime.text.toString())

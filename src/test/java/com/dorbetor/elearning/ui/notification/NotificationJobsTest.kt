@@ -1,0 +1,153 @@
+package com.dorbetor.elearning.ui.notification
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dorbetor.elearning.AppRunner
+import com.dorbetor.elearning.R
+import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.login.LoginActivity
+import com.dorbetor.elearning.ui.main.MainActivity
+import com.dorbetor.elearning.ui.notification.detail.DetailNotificationFragment
+import com.dorbetor.elearning.ui.splash.SplashActivity
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    private lateinit var server: StubServer
+    private val written = mutableListOf<File>()
+
+    @Before
+    fun setUp() {
+        server = AppRunner.startServer()
+    }
+
+    /** Removes what the test wrote as the system's DownloadManager under the app's fixed /sdcard path. */
+    @After
+    fun tearDown() {
+        written.forEach { it.delete() }
+        server.stop()
+    }
+
+    /** [file] and the folders above it that do not exist yet, deepest first, to be removed afterwards. */
+    private fun track(file: File) = generateSequence(file.absoluteFile) { it.parentFile }.takeWhile { !it.exists() }.toList()
+
+    /** GET on the server as the logged-in user's other device (seeded token of D2001). */
+    private fun get(path: String): String = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+        setRequestProperty("xtoken", "token-u2")
+        inputStream.bufferedReader().readText()
+    }
+
+    private fun openList(first: String = "Notice 9"): Activity {
+        AppRunner.launch(SplashActivity::class.java)
+        val login = AppRunner.follow() as LoginActivity
+        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
+        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
+        val main = AppRunner.follow() as MainActivity
+        AppRunner.waitFor { main.findViewById<View>(R.id.ivCartMenu) != null }
+        main.findViewById<ImageView>(R.id.ivCartMenu).performClick()
+        return AppRunner.follow().also { list -> AppRunner.waitFor { first in AppRunner.texts(list) } }
+    }
+
+    private fun shown(activity: Activity): Fragment =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_notification)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun row(rv: RecyclerView, title: String): View {
+        val i = (0 until rv.adapter!!.itemCount).first { i ->
+            rv.scrollToPosition(i); AppRunner.idle()
+            rv.findViewHolderForAdapterPosition(i)?.itemView?.let { title in AppRunner.texts(it) } == true
+        }
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun theBellOpensThePagedListWithUnreadRowsMarkedAndATypeOneRowOpensItsDetail() {
+        repeat(10) { server.addNotification(2, "Notice $it", "Text $it", null) }
+        get("notification/read?id=n2")
+        val list = openList()
+        val rv = list.findViewById<RecyclerView>(R.id.rvNotification)
+        assertEquals(10, rv.adapter!!.itemCount)
+
+        rv.scrollBy(0, 100_000)
+        AppRunner.waitFor { rv.adapter!!.itemCount == 13 }
+        val grey = ContextCompat.getColor(list, R.color.colorGrey002)
+        assertEquals(grey, (row(rv, "New rules for agents").background as ColorDrawable).color)
+        assertFalse(grey == (row(rv, "Office closed on Monday").background as ColorDrawable).color)
+
+        server.addNotification(2, "Fresh notice", "New", null)
+        val sr = list.findViewById<SwipeRefreshLayout>(R.id.srNotification)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(sr)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRunner.waitFor { rv.adapter!!.itemCount == 10 && "Fresh notice" in AppRunner.texts(row(rv, "Fresh notice")) }
+
+        rv.scrollBy(0, 100_000)
+        AppRunner.waitFor { rv.adapter!!.itemCount == 14 }
+        row(rv, "New rules for agents").performClick()
+        AppRunner.waitFor { "Please read the new rules." in AppRunner.texts(list) }
+    }
+
+    @Test
+    fun theDetailShowsTheNotificationMarksItReadAndShowsItsPdfOrHidesThePdfControls() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The system's download ids start at 1, the shadow's at 0: an earlier download takes 0.
+        (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/")))
+        val list = openList("App updated")
+        row(list.findViewById(R.id.rvNotification), "New rules for agents").performClick()
+        AppRunner.waitFor { "Please read the new rules." in AppRunner.texts(list) }
+
+        val detail = shown(list) as DetailNotificationFragment
+        val texts = AppRunner.texts(list)
+        assertTrue(texts.toString(), "New rules for agents" in texts && texts.any { it.startsWith("2021-05-0") })
+        assertTrue(list.findViewById<View>(R.id.ivPhotoDetailNotification).isShown)
+        assertTrue(list.findViewById<View>(R.id.tvViewPdf).isShown)
+        val n1 = JsonParser().parse(get("notification?p=1")).asJsonObject["data"].asJsonArray
+            .map { it.asJsonObject }.first { it["_id"].asString == "n1" }
+        assertEquals(0, n1["unread"].asInt)
+
+        // The system's DownloadManager: fetch the enqueued request into its destination, then announce it.
+        val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val id = (1L..20L).first { dm.getRequest(it) != null }
+        val request = shadowOf(dm.getRequest(id))
+        val file = File(request.destination.path!!).also { written += track(it) }
+        file.parentFile!!.mkdirs()
+        file.writeBytes(URL(request.uri.toString()).readBytes())
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        AppRunner.idle()
+        AppRunner.waitFor { detail.binding.pdfViewer.pageCount > 0 }
+        assertTrue(file.path.endsWith("/pdf/New rules for agents.pdf"))
+
+        list.onBackPressed()
+        AppRunner.waitFor { "App updated" in AppRunner.texts(list) }
+        row(list.findViewById(R.id.rvNotification), "Office closed on Monday").performClick()
+        AppRunner.waitFor { "The office is closed for the holiday." in AppRunner.texts(list) }
+        assertFalse(list.findViewById<View>(R.id.tvViewPdf).isShown)
+    }
+}
