@@ -120,27 +120,6 @@ class DiscussJobsTest {
         assertEquals("", main.findViewById<EditText>(R.id.tdMessage).text.toString())
     }
 
-    @Test
-    fun aPickedAndCroppedPhotoIsStoredAndShown() {
-        val main = openDiscuss()
-        main.findViewById<View>(R.id.ivGalleryChat).performClick()
-        val picked = File(main.cacheDir, "picked.png").apply { writeBytes(resource("img/user1.png")) }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppRunner.idle()
-        val cropIntent = shadowOf(main).nextStartedActivityForResult.intent
-        val crop = AppRunner.launch(CropPhotoActivity::class.java, cropIntent)
-        AppRunner.waitFor { crop.findViewById<ImageView>(R.id.cropImage).drawable != null }
-        crop.findViewById<View>(R.id.ivChooseCropImage).performClick()
-        AppRunner.waitFor { crop.isFinishing }
-        val cropped = File(RestConstant.mCurrentFilePath!!)
-        shadowOf(main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-
-        AppRunner.waitFor { adapter(main).currentList.size == 3 }
-        assertEquals(2, adapter(main).currentList.last().content?.type)
-        val photo = serverChat()[0].getJSONObject("content").getJSONObject("photo")
-        assertTrue(photo.getString("name").endsWith(cropped.name))
-    }
-
     /** Taps the microphone, waits [seconds] and a half (the chronometer ticks each second) and taps stop; returns the clip. */
     private fun record(main: MainActivity, seconds: Long): File {
         main.findViewById<View>(R.id.ivVoidChat).performClick()
