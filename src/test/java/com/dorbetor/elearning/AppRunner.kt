@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
+import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.util.constants.RestConstant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,6 +63,13 @@ object AppRunner {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var next: Intent? = null
         waitFor { next = app.nextStartedActivity; next != null }
+        // The app stores the signed-in user in the background as it opens the main screen; a device
+        // starts that screen slowly enough for the token to reach the request header first.
+        if (next!!.component!!.className == MainActivity::class.java.name) {
+            val stored = UserPreference(ApplicationProvider.getApplicationContext()).userFlow
+            waitFor { runBlocking { stored.first() }.token.isNotEmpty() }
+            Thread.sleep(100)
+        }
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }
 
