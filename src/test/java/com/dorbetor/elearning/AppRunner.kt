@@ -1,15 +1,25 @@
 package com.dorbetor.elearning
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.util.constants.RestConstant
@@ -18,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /**
  * Runs the app in Robolectric as a user does, against stubs/server: the base-URL settings point at
@@ -28,13 +39,15 @@ object AppRunner {
     private val launched = mutableListOf<ActivityController<*>>()
 
     /**
-     * Also closes the screens an earlier test left open: the app's bus listeners and its singleton
-     * dialog live as long as the process.
+     * Also closes the screens an earlier test left open and clears the app's process-wide state (bus
+     * listeners, the singleton dialog, the last cropped photo), as a new process would.
      */
     fun startServer(): StubServer {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
         PosNegSingletonDialog.Builder.INSTANCE = null
+        RestConstant.mCurrentFilePath = null
+        CropPhotoActivity.myImage = null
         return StubServer.start(0, 0).also {
             RestConstant.BASE_URL = it.baseUrl()
             RestConstant.SOCKET_URL = it.socketUrl()
@@ -82,4 +95,44 @@ object AppRunner {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The system's media store, as the gallery and MediaStore.insert answer on a device. */
+    class MediaStoreStandIn : ContentProvider() {
+        private var rows = 0L
+        private fun file(uri: Uri) = File(context!!.cacheDir, "media-${uri.lastPathSegment}.jpg")
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, ++rows).also {
+            val file = file(it).apply { createNewFile() }
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(it) { file.inputStream() }
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
+        }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** Puts [picture] in the gallery, with the storage permissions the user granted. */
+    fun galleryPicture(picture: ByteArray): Uri {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+            .also { uri -> app.contentResolver.openOutputStream(uri)!!.use { it.write(picture) } }
+    }
+
+    /** Answers the gallery that [screen] opened with [picked], crops it on the crop screen the app opens next, and hands the crop back. */
+    fun pickAndCrop(screen: Activity, picked: Uri) {
+        val gallery = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val cropRequest = shadowOf(screen).nextStartedActivityForResult
+        val crop = launch(CropPhotoActivity::class.java, cropRequest.intent)
+        val unreadable = crop.contentResolver.openInputStream(picked)!!.use { BitmapFactory.decodeStream(it) } == null
+        waitFor { crop.findViewById<ImageView>(R.id.cropImage).drawable != null || unreadable }
+        idle()
+        crop.findViewById<ImageView>(R.id.ivChooseCropImage).performClick()
+        waitFor { crop.isFinishing }
+        shadowOf(screen).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+    }
 }

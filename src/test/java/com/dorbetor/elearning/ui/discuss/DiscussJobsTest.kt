@@ -1,23 +1,19 @@
 package com.dorbetor.elearning.ui.discuss
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.media.MediaPlayer
-import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.login.LoginActivity
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.splash.SplashActivity
+import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
 import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MultipartBody
@@ -34,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -118,6 +115,25 @@ class DiscussJobsTest {
         AppRunner.waitFor { chatTexts(main).last() == "When is the exam?" }
         assertEquals("When is the exam?", serverChat()[0].getJSONObject("content").getString("text"))
         assertEquals("", main.findViewById<EditText>(R.id.tdMessage).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedAndCroppedPhotoIsStoredShownAndOpensFullScreen() {
+        val main = openDiscuss()
+        val picked = AppRunner.galleryPicture(resource("img/user1.png"))
+        main.findViewById<View>(R.id.ivGalleryChat).performClick()
+        AppRunner.pickAndCrop(main, picked)
+
+        AppRunner.waitFor { adapter(main).currentList.size == 3 }
+        assertEquals(2, adapter(main).currentList.last().content?.type)
+        val photo = serverChat()[0].getJSONObject("content").getJSONObject("photo")
+        assertEquals(photo.getString("name"), adapter(main).currentList.last().content?.photo?.name)
+
+        val row = main.findViewById<RecyclerView>(R.id.rvDisplayChat).findViewHolderForAdapterPosition(2) as DiscussAdapter.SendViewHolder
+        row.binding.lySenderPhoto.performClick()
+        val viewer = AppRunner.follow() as ViewPhotoActivity
+        assertEquals("${server.baseUrl()}files/img/${photo.getString("name")}?w=${photo.getInt("width")}", viewer.intent.getStringExtra("url"))
     }
 
     /** Taps the microphone, waits [seconds] and a half (the chronometer ticks each second) and taps stop; returns the clip. */

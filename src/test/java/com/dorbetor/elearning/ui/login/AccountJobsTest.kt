@@ -2,9 +2,6 @@ package com.dorbetor.elearning.ui.login
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,7 +9,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +20,6 @@ import com.dorbetor.elearning.base.activity.BaseMVVMActivity
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.notification.NotificationActivity
@@ -33,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -46,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -187,29 +180,9 @@ class AccountJobsTest {
         AppRunner.waitFor { storedUser().token.isEmpty() }
     }
 
-    /** The system's media store, as the gallery and MediaStore.insert answer on a device. */
-    class MediaStoreStandIn : ContentProvider() {
-        private var rows = 0L
-        private fun file(uri: Uri) = File(context!!.cacheDir, "media-${uri.lastPathSegment}.jpg")
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, ++rows).also {
-            val file = file(it).apply { createNewFile() }
-            shadowOf(context!!.contentResolver).registerInputStreamSupplier(it) { file.inputStream() }
-            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
-        }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            android.database.MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf(file(uri).path)) }
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    }
-
     /** Taps the header's camera, picks [picture] in the gallery, crops it; returns the main screen. */
     private fun changePhoto(picture: ByteArray): MainActivity {
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
-        val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
-        app.contentResolver.openOutputStream(picked)!!.use { it.write(picture) }
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picked = AppRunner.galleryPicture(picture)
         signedIn("token-u2")
         AppRunner.launch(SplashActivity::class.java)
         val main = AppRunner.follow() as MainActivity
@@ -220,15 +193,7 @@ class AccountJobsTest {
         assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         main.onRequestPermissionsResult(2011, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val gallery = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val cropRequest = shadowOf(main).nextStartedActivityForResult
-        val crop = AppRunner.launch(CropPhotoActivity::class.java, cropRequest.intent)
-        AppRunner.waitFor { crop.findViewById<ImageView>(R.id.cropImage).drawable != null || picture.size < 64 }
-        AppRunner.idle()
-        crop.findViewById<ImageView>(R.id.ivChooseCropImage).performClick()
-        AppRunner.waitFor { crop.isFinishing }
-        shadowOf(main).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppRunner.pickAndCrop(main, picked)
         return main
     }
 

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -98,6 +99,24 @@ class ForumJobsTest {
         AppRunner.waitFor { box.text.isEmpty() }
     }
 
+    private val picture get() = javaClass.getResourceAsStream("/stubserver/files/img/user1.png")!!.readBytes()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPostWithOnlyAPhotoIsStoredAndShowsFirst() {
+        val (video, list) = openForum()
+        AppRunner.waitFor { texts(list) == listOf(seeded) }
+        val picked = AppRunner.galleryPicture(picture)
+        video.findViewById<View>(R.id.ivGalleryForum).performClick()
+        AppRunner.pickAndCrop(video, picked)
+        AppRunner.waitFor { video.findViewById<View>(R.id.ivForumGallery).isShown }
+
+        video.findViewById<View>(R.id.ivSendForum).performClick()
+        AppRunner.waitFor { list.adapter!!.itemCount == 2 }
+        val photo = (list.adapter as ForumAdapter).currentList[0].content?.photo?.name
+        assertEquals(photo, postsOnServer()[0]["content"].asJsonObject["photo"].asJsonObject["name"].asString)
+    }
+
     @Test
     fun myOwnPostIsDeletedAfterConfirmingWhileOthersHaveNoDelete() {
         ask(server, "forum/add", "token-u2", "lesson_id=l4&text=Mine")
@@ -137,6 +156,27 @@ class ForumJobsTest {
         tap(dialog!!, "បាទ")
         AppRunner.waitFor { onServer().size() == 2 }
         AppRunner.waitFor { replies.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCommentWithAPhotoIsStoredAndItsPhotoOpensFullScreen() {
+        val (_, list) = openForum()
+        row(list, seeded).performClick()
+        val comments = AppRunner.follow() as CommentActivity
+        val replies = comments.findViewById<RecyclerView>(R.id.rvUserReply)
+        AppRunner.waitFor { replies.adapter!!.itemCount == 1 }
+        val picked = AppRunner.galleryPicture(picture)
+        comments.findViewById<View>(R.id.ivGallery).performClick()
+        AppRunner.pickAndCrop(comments, picked)
+
+        comments.findViewById<View>(R.id.ivSend).performClick()
+        AppRunner.waitFor { replies.adapter!!.itemCount == 2 }
+        val onServer = ask(server, "forum/comment?forum_id=f1&p=1").getAsJsonObject("data").getAsJsonArray("comment")
+        val name = onServer[1].asJsonObject["content"].asJsonObject["photo"].asJsonObject["name"].asString
+        replies.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivUserReplyThumbnail).performClick()
+        val viewer = AppRunner.follow() as ViewPhotoActivity
+        assertEquals(server.baseUrl() + "files/img/" + name, viewer.intent.getStringExtra("url"))
     }
 
     @Test
