@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -22,13 +23,16 @@ import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
 import com.dorbetor.elearning.ui.main.MainActivity
+import com.dorbetor.elearning.ui.splash.SplashActivity
 import com.dorbetor.elearning.util.constants.RestConstant
+import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app in Robolectric as a user does, against stubs/server: the base-URL settings point at
@@ -85,6 +89,25 @@ object AppRunner {
         }
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }
+
+    /** Starts the app and logs in with [refId] on the login screen; returns the screen that opens. */
+    fun signIn(refId: String): Activity {
+        launch(SplashActivity::class.java)
+        val login = follow()
+        login.findViewById<EditText>(R.id.tdRefId).setText(refId)
+        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
+        return follow()
+    }
+
+    /** Picks [itemId] in [main]'s drawer; returns the screen it opens. */
+    fun openDrawerItem(main: Activity, itemId: Int): Activity {
+        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return follow()
+    }
+
+    /** [file] and the folders above it that do not exist yet, deepest first, to be removed afterwards. */
+    fun track(file: File) = generateSequence(file.absoluteFile) { it.parentFile }.takeWhile { !it.exists() }.toList()
 
     /** The texts a user sees on [root]'s shown views. */
     fun texts(root: View): List<String> = when {

@@ -63,7 +63,7 @@ class CertificateJobsTest {
     fun theCertificatesTabListsTheServersCertificatesWithTheirDates() {
         // D1001 passed the certificate exam earlier.
         QuizJobsTest.send(server, "quiz/certificate/result", "token-u1", """{"quiz":{"x1":"x11","x2":"x21","x3":"x32"}}""")
-        val main = QuizJobsTest.signIn("D1001")
+        val main = AppRunner.signIn("D1001")
         main.findViewById<View>(R.id.nav_certificate).performClick()
         AppRunner.waitFor { "Agent certificate exam" in AppRunner.texts(main) }
         assertTrue(AppRunner.texts(main).toString(), SimpleDateFormat("dd-MMM-yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date()) in AppRunner.texts(main))

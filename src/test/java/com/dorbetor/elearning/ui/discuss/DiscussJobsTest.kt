@@ -5,16 +5,12 @@ import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
 import com.dorbetor.elearning.ui.main.MainActivity
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
-import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -54,11 +50,7 @@ class DiscussJobsTest {
 
     /** Signs in as D2001 (seeded with two admin messages) through the screens and opens the discuss tab. */
     private fun openDiscuss(beforeTap: (MainActivity) -> Unit = {}): MainActivity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow() as MainActivity
+        val main = AppRunner.signIn("D2001") as MainActivity
         AppRunner.waitFor { "Sales skills" in AppRunner.texts(main) }
         beforeTap(main)
         main.findViewById<View>(R.id.nav_discuss).performClick()

@@ -1,10 +1,8 @@
 package com.dorbetor.elearning.ui.download
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,14 +16,10 @@ import com.dorbetor.elearning.data.response.agent.CourseItem
 import com.dorbetor.elearning.data.room.AppDatabase
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.download.videooffline.VideoOfflineActivity
-import com.dorbetor.elearning.ui.login.LoginActivity
-import com.dorbetor.elearning.ui.main.MainActivity
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import com.dorbetor.elearning.ui.video.list.CourseAdapter
 import com.dorbetor.elearning.ui.video.list.CourseListFragment
 import com.dorbetor.elearning.util.FileUtil
 import com.dorbetor.elearning.util.exo.ExoplayerManager
-import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,17 +56,6 @@ class DownloadJobsTest {
         if (serverUp) server.stop()
     }
 
-    /** [file] and the folders above it that do not exist yet, deepest first, to be removed afterwards. */
-    private fun track(file: File) = generateSequence(file.absoluteFile) { it.parentFile }.takeWhile { !it.exists() }.toList()
-
-    private fun signIn(): MainActivity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        return AppRunner.follow() as MainActivity
-    }
-
     private fun find(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text && root.isShown -> root
         root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
@@ -95,7 +78,7 @@ class DownloadJobsTest {
 
     @Test
     fun aLessonDownloadShowsProgressLandsOnStorageAndInRoomAndAFailureShowsItsMessageAndResets() {
-        val main = signIn()
+        val main = AppRunner.signIn("D2001")
         var v = row(main.window.decorView, "Knowing the product", inList = false)
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -111,7 +94,7 @@ class DownloadJobsTest {
         })
 
         val lesson = row(rv, "Knowing the product")
-        written += track(File(FileUtil.getFullDownloadedFilePath(video, "video/", "l4.mp4")))
+        written += AppRunner.track(File(FileUtil.getFullDownloadedFilePath(video, "video/", "l4.mp4")))
         lesson.findViewById<View>(R.id.imgDownload).performClick()
         AppRunner.waitFor { frame(); row(rv, "Knowing the product").findViewById<View>(R.id.imgDownloaded).isShown }
         assertEquals(listOf(2, 3), statuses)
@@ -143,10 +126,7 @@ class DownloadJobsTest {
                 CourseItem().apply { id = "l6"; title = "Money transfer"; file_path = video.path; user_id = "u3"; download_status = 3 })
             close()
         }
-        val main = signIn()
-        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_downloaded_video, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        val menu = AppRunner.follow()
+        val menu = AppRunner.openDrawerItem(AppRunner.signIn("D2001"), R.id.nav_downloaded_video)
         val rv = menu.findViewById<RecyclerView>(R.id.rvDisplayDown)
         val downloaded = row(rv, "Knowing the product")
         assertEquals(1, rv.adapter!!.itemCount)

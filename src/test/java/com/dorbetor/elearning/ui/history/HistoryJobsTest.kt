@@ -1,16 +1,8 @@
 package com.dorbetor.elearning.ui.history
 
-import android.app.Activity
-import android.widget.EditText
-import android.widget.TextView
-import android.os.Looper
-import com.google.android.material.navigation.NavigationView
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -34,16 +26,7 @@ class HistoryJobsTest {
     fun tearDown() = server.stop()
 
     /** Signs D2001 in through the screens and picks [item] in the drawer. */
-    private fun openFromDrawer(item: Int): Activity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow()
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow()
-        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(item, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        return AppRunner.follow()
-    }
+    private fun openFromDrawer(item: Int) = AppRunner.openDrawerItem(AppRunner.signIn("D2001"), item)
 
     @Test
     fun examHistoryShowsTheQuizTakenWithItsDateScoreTimeAndResult() {

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.notification.NotificationActivity
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import com.dorbetor.elearning.ui.video.VideoActivity
 import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -58,11 +55,7 @@ class HomeJobsTest {
     }
 
     private fun signIn(refId: String): MainActivity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText(refId)
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow() as MainActivity
+        val main = AppRunner.signIn(refId) as MainActivity
         // the user allows what Home asks for (microphone, storage, camera)
         val asked = shadowOf(main).lastRequestedPermission
         shadowOf(main.application).grantPermissions(*asked.requestedPermissions)

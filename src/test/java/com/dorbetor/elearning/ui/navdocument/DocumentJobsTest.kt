@@ -1,16 +1,13 @@
 package com.dorbetor.elearning.ui.navdocument
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.KeyEvent
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,11 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
-import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.navdocument.viewpdf.PdfViewerNativeFragment
-import com.dorbetor.elearning.ui.splash.SplashActivity
-import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
@@ -53,20 +45,6 @@ class DocumentJobsTest {
         server.stop()
     }
 
-    /** [file] and the folders above it that do not exist yet, deepest first, to be removed afterwards. */
-    private fun track(file: File) = generateSequence(file.absoluteFile) { it.parentFile }.takeWhile { !it.exists() }.toList()
-
-    private fun openDrawerItem(itemId: Int): Activity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow() as MainActivity
-        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        return AppRunner.follow()
-    }
-
     private fun titles(rv: RecyclerView) = (rv.adapter as DocmentListAdapter).currentList.map { it.name }
 
     @Test
@@ -75,7 +53,7 @@ class DocumentJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The system's download ids start at 1, the shadow's at 0: an earlier download takes 0.
         (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/")))
-        val menu = openDrawerItem(R.id.navDocument)
+        val menu = AppRunner.openDrawerItem(AppRunner.signIn("D2001"), R.id.navDocument)
         AppRunner.waitFor { "Agent guide" in AppRunner.texts(menu) }
         val rv = menu.findViewById<RecyclerView>(R.id.rvDisplayDocument)
         assertEquals(10, rv.adapter!!.itemCount)
@@ -109,7 +87,7 @@ class DocumentJobsTest {
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val id = (1L..20L).first { dm.getRequest(it) != null }
         val request = shadowOf(dm.getRequest(id))
-        val file = File(request.destination.path!!).also { written += track(it) }
+        val file = File(request.destination.path!!).also { written += AppRunner.track(it) }
         file.parentFile!!.mkdirs()
         file.writeBytes(URL(request.uri.toString()).readBytes())
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))

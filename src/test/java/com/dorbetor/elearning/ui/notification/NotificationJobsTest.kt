@@ -8,9 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,11 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
-import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.notification.detail.DetailNotificationFragment
-import com.dorbetor.elearning.ui.splash.SplashActivity
-import com.github.barteksc.pdfviewer.PDFView
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,9 +49,6 @@ class NotificationJobsTest {
         server.stop()
     }
 
-    /** [file] and the folders above it that do not exist yet, deepest first, to be removed afterwards. */
-    private fun track(file: File) = generateSequence(file.absoluteFile) { it.parentFile }.takeWhile { !it.exists() }.toList()
-
     /** GET on the server as the logged-in user's other device (seeded token of D2001). */
     private fun get(path: String): String = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
         setRequestProperty("xtoken", "token-u2")
@@ -65,11 +56,7 @@ class NotificationJobsTest {
     }
 
     private fun openList(first: String = "Notice 9"): Activity {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow() as MainActivity
+        val main = AppRunner.signIn("D2001")
         AppRunner.waitFor { main.findViewById<View>(R.id.ivCartMenu) != null }
         main.findViewById<ImageView>(R.id.ivCartMenu).performClick()
         return AppRunner.follow().also { list -> AppRunner.waitFor { first in AppRunner.texts(list) } }
@@ -136,7 +123,7 @@ class NotificationJobsTest {
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val id = (1L..20L).first { dm.getRequest(it) != null }
         val request = shadowOf(dm.getRequest(id))
-        val file = File(request.destination.path!!).also { written += track(it) }
+        val file = File(request.destination.path!!).also { written += AppRunner.track(it) }
         file.parentFile!!.mkdirs()
         file.writeBytes(URL(request.uri.toString()).readBytes())
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))

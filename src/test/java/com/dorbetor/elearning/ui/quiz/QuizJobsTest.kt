@@ -4,14 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.service.VideoCacheService
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.login.LoginActivity
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -41,14 +39,6 @@ class QuizJobsTest {
 
     /** Steps the quiz and certificate jobs share. */
     companion object {
-        fun signIn(refId: String): Activity {
-            AppRunner.launch(SplashActivity::class.java)
-            val login = AppRunner.follow() as LoginActivity
-            login.findViewById<EditText>(R.id.tdRefId).setText(refId)
-            login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-            return AppRunner.follow()
-        }
-
         /** What the user's own earlier use of the app left on the server. */
         fun send(server: StubServer, path: String, token: String, json: String? = null) {
             val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
@@ -92,7 +82,7 @@ class QuizJobsTest {
         /** D2001 watched "Knowing the product" (3 questions, 5 minutes, pass mark 2) to its end. */
         fun openLessonQuiz(server: StubServer): Activity {
             send(server, "video/stop_watch?lesson_id=l4&mark=150&duration=150", "token-u2")
-            tap(signIn("D2001"), "Knowing the product")
+            tap(AppRunner.signIn("D2001"), "Knowing the product")
             AppRunner.follow()
             return acceptPrompt(3)
         }
@@ -120,7 +110,7 @@ class QuizJobsTest {
             send(server, "video/stop_watch?lesson_id=l1&mark=120&duration=120", "token-u1")
             send(server, "video/stop_watch?lesson_id=l2&mark=90&duration=90", "token-u1")
             send(server, "video/stop_watch?lesson_id=l3&mark=148&duration=150", "token-u1")
-            tap(signIn("D1001"), "Serving customers")
+            tap(AppRunner.signIn("D1001"), "Serving customers")
             val video = AppRunner.follow()
             val app = shadowOf(video.application)
             var save: android.content.Intent? = null

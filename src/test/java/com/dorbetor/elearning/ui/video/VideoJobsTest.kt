@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.service.VideoCacheService
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
 import com.dorbetor.elearning.util.FileUtil
 import com.dorbetor.elearning.util.exo.ExoplayerManager
 import com.github.barteksc.pdfviewer.PDFView
@@ -62,15 +60,8 @@ class VideoJobsTest {
         File(pdfPath(ApplicationProvider.getApplicationContext())).delete()
     }
 
-    /** The jobs' shared steps: sign in through the screens, tap shown texts, ask the server. */
+    /** The jobs' shared steps: tap shown texts, ask the server. */
     companion object {
-        fun signIn(refId: String): Activity {
-            val login = AppRunner.launch(LoginActivity::class.java)
-            login.findViewById<EditText>(R.id.tdRefId).setText(refId)
-            login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-            return AppRunner.follow()
-        }
-
         fun find(root: View, text: String): View? = when {
             root is TextView && root.text.toString() == text && root.isShown -> root
             root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
@@ -101,7 +92,7 @@ class VideoJobsTest {
 
         /** Signs in as D2001 (old agent, l4 a favourite at 60 s) and opens "Knowing the product" from Home. */
         fun openLesson(): VideoActivity {
-            tap(signIn("D2001"), "Knowing the product")
+            tap(AppRunner.signIn("D2001"), "Knowing the product")
             return AppRunner.follow() as VideoActivity
         }
 

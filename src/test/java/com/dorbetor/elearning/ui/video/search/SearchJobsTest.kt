@@ -3,15 +3,12 @@ package com.dorbetor.elearning.ui.video.search
 import android.app.Application
 import android.content.Intent
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
-import com.dorbetor.elearning.ui.login.LoginActivity
-import com.dorbetor.elearning.ui.splash.SplashActivity
 import com.dorbetor.elearning.ui.video.VideoActivity
 import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.gson.JsonNull
@@ -50,11 +47,7 @@ class SearchJobsTest {
 
     /** Signs in as D2001 through the screens, taps the search action on Home and types [text]. */
     private fun search(text: String): Pair<SearchActivity, RecyclerView> {
-        AppRunner.launch(SplashActivity::class.java)
-        val login = AppRunner.follow() as LoginActivity
-        login.findViewById<EditText>(R.id.tdRefId).setText("D2001")
-        login.findViewById<TextView>(R.id.tvClickLogin).performClick()
-        val main = AppRunner.follow()
+        val main = AppRunner.signIn("D2001")
         AppRunner.waitFor { "Sales skills" in AppRunner.texts(main) }
         main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionSearch, 0)
         val activity = AppRunner.follow() as SearchActivity
