@@ -18,7 +18,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.dorbetor.elearning.application.AppApplication
 import com.dorbetor.elearning.data.preference.UserPreference
+import com.dorbetor.elearning.hilt.module.HeaderInterceptor
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
@@ -33,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
+import javax.inject.Provider
+import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
 
 /**
  * Runs the app in Robolectric as a user does, against stubs/server: the base-URL settings point at
@@ -84,10 +89,18 @@ object AppRunner {
         // starts that screen slowly enough for the token to reach the request header first.
         if (next!!.component!!.className == MainActivity::class.java.name) {
             val stored = UserPreference(ApplicationProvider.getApplicationContext()).userFlow
-            waitFor { runBlocking { stored.first() }.token.isNotEmpty() }
-            Thread.sleep(100)
+            waitFor { runBlocking { stored.first() }.token.let { it.isNotEmpty() && it == headerToken() } }
         }
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    /** The token the app's HTTP client now puts in the xtoken header. */
+    @Suppress("UNCHECKED_CAST")
+    private fun headerToken(): String? {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val component = ApplicationProvider.getApplicationContext<AppApplication>().generatedComponent()
+        val client = (component.field("provideOkHttpClientProvider") as Provider<OkHttpClient>).get()
+        return (client.interceptors.filterIsInstance<HeaderInterceptor>().single().field("token") as Ref.ObjectRef<String?>).element
     }
 
     /** Starts the app and logs in with [refId] on the login screen; returns the screen that opens. */
