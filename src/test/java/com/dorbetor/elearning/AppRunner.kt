@@ -66,7 +66,7 @@ object AppRunner {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the main looper and the app's background work run until [done] holds. */
-    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()

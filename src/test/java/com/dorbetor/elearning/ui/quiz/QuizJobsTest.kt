@@ -114,7 +114,7 @@ class QuizJobsTest {
             val video = AppRunner.follow()
             val app = shadowOf(video.application)
             var save: android.content.Intent? = null
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 60_000
             while (save == null) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

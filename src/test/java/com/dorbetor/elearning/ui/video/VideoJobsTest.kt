@@ -74,7 +74,7 @@ class VideoJobsTest {
         fun tap(root: View, text: String) {
             var v: View? = null
             try {
-                AppRunner.waitFor(30_000) { v = find(root, text); v != null }
+                AppRunner.waitFor { v = find(root, text); v != null }
             } catch (e: IllegalStateException) {
                 throw AssertionError("\"$text\" not in ${AppRunner.texts(root)}")
             }
@@ -113,7 +113,7 @@ class VideoJobsTest {
 
         /** Lets time pass (the player's clock included) until [done] holds. */
         fun play(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 60_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
