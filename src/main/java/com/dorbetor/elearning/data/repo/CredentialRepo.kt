@@ -11,8 +11,10 @@ import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.data.restclient.CredentialRestApi
 import com.dorbetor.elearning.data.type.Resource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import retrofit2.Response
 
@@ -48,9 +50,9 @@ class CredentialRepo(
         }
         scope.launch {
             request.fetchFromNetwork()
-            // This runs only after fetchFromNetwork returns in this coroutine. It stores whatever
-            // data the LiveData holds then, or null if it holds no value.
-            userPreference.storeUser(request.asLiveData().value?.data)
+            // fetchFromNetwork posts its result to the main thread and may return before it is
+            // applied; reading it in a task queued there after the post stores the data it holds.
+            withContext(Dispatchers.Main) { userPreference.storeUser(request.asLiveData().value?.data) }
         }
         return request.asLiveData()
     }
@@ -61,7 +63,7 @@ class CredentialRepo(
         }
         scope.launch {
             request.fetchFromNetwork()
-            userPreference.storeUser(request.asLiveData().value?.data)
+            withContext(Dispatchers.Main) { userPreference.storeUser(request.asLiveData().value?.data) }
         }
         return request.asLiveData()
     }
