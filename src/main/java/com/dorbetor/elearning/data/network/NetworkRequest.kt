@@ -26,6 +26,13 @@ abstract class NetworkRequest<T> {
 
     val result = MutableLiveData<Resource<T>>()
 
+    /**
+     * The last value handed to result. postValue applies it on the main thread later, so after
+     * fetchFromNetwork returns, result may not hold it yet; this does.
+     */
+    var latest: Resource<T>? = null
+        private set
+
     abstract suspend fun createCall(): Response<BaseResponse<T>>
 
     /**
@@ -34,6 +41,7 @@ abstract class NetworkRequest<T> {
      */
     private fun setValue(newValue: Resource<T>) {
         if (result.value != newValue) {
+            latest = newValue
             result.postValue(newValue)
         }
     }

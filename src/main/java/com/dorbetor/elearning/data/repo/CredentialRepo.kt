@@ -11,10 +11,8 @@ import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.data.restclient.CredentialRestApi
 import com.dorbetor.elearning.data.type.Resource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import retrofit2.Response
 
@@ -50,9 +48,9 @@ class CredentialRepo(
         }
         scope.launch {
             request.fetchFromNetwork()
-            // fetchFromNetwork posts its result to the main thread and may return before it is
-            // applied; reading it in a task queued there after the post stores the data it holds.
-            withContext(Dispatchers.Main) { userPreference.storeUser(request.asLiveData().value?.data) }
+            // This runs only after fetchFromNetwork returns in this coroutine. It stores the data
+            // of the result it set, or null if it set none.
+            userPreference.storeUser(request.latest?.data)
         }
         return request.asLiveData()
     }
@@ -63,7 +61,7 @@ class CredentialRepo(
         }
         scope.launch {
             request.fetchFromNetwork()
-            withContext(Dispatchers.Main) { userPreference.storeUser(request.asLiveData().value?.data) }
+            userPreference.storeUser(request.latest?.data)
         }
         return request.asLiveData()
     }

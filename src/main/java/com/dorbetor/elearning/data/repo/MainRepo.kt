@@ -85,7 +85,7 @@ class MainRepo(
         scope.launch {
             networkRequest.fetchFromNetwork()
             // Read once after the fetch returns, so only the state at that moment is checked.
-            val value = networkRequest.asLiveData().value
+            val value = networkRequest.latest
             // The stored photo changes only on Success with a non-null photo.
             if(value is Resource.Success) {
                 updatePhoto(scope, value.data?.photo)

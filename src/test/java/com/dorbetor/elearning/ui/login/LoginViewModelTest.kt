@@ -5,9 +5,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.data.preference.UserPreference_Factory
 import com.dorbetor.elearning.data.repo.CredentialRepo_Factory
+import com.dorbetor.elearning.data.request.RegisterRq
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.hilt.module.RestApiModule
 import com.dorbetor.elearning.util.constants.RestConstant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -26,12 +31,13 @@ import org.robolectric.annotation.Config
 class LoginViewModelTest {
     private val server = MockWebServer()
 
-    private val viewModel by lazy {
+    private val preference = UserPreference_Factory.newInstance(ApplicationProvider.getApplicationContext<Application>())
+    private val repo by lazy {
         val module = RestApiModule()
-        val preference = UserPreference_Factory.newInstance(ApplicationProvider.getApplicationContext<Application>())
         val retrofit = module.provideRetrofit(module.provideOkHttpClient(preference), module.provideGson())
-        LoginViewModel(CredentialRepo_Factory.newInstance(module.provideCredentialRestApi(retrofit), preference))
+        CredentialRepo_Factory.newInstance(module.provideCredentialRestApi(retrofit), preference)
     }
+    private val viewModel by lazy { LoginViewModel(repo) }
 
     @Before
     fun setUp() {
@@ -60,6 +66,17 @@ class LoginViewModelTest {
         assertEquals("/user/login", request.path)
         val body = request.body.readUtf8()
         assertTrue(body.contains("name=\"ref_id\"") && body.contains("R-42"))
+    }
+
+    @Test
+    fun theUserIsStoredBeforeTheMainThreadTakesTheResult() {
+        server.enqueue(MockResponse().setBody("""{"status":0,"msg":"ok","data":{"_id":"u9","ref_id":"R-42","gender":"F",
+            "last_name":"L","first_name":"F","photo":"p","group_type":91,"is_login":1,"token":"t"}}"""))
+        // The main looper is not run, so the posted result is not applied to the LiveData.
+        runBlocking { repo.onLogin(CoroutineScope(Dispatchers.IO), RegisterRq.Builder().refId("R-42").build().buildMultipartBody()) }
+        val end = System.currentTimeMillis() + 10_000
+        while (runBlocking { preference.userFlow.first() }.token != "t" && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("t", runBlocking { preference.userFlow.first() }.token)
     }
 
     @Test
