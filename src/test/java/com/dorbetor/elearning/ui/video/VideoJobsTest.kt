@@ -180,15 +180,21 @@ class VideoJobsTest {
         val list = video.findViewById<RecyclerView>(R.id.rvCourse)
         val tvLike = video.findViewById<TextView>(R.id.tvLike)
         AppRunner.waitFor { tvLike.text == video.getString(R.string.liked) }
+        // The list is rebuilt as the lesson loads; the heart is taken from the row once it is bound.
+        fun heart(): ImageView {
+            var h: ImageView? = null
+            AppRunner.waitFor { h = row(list, "Knowing the product").findViewById(R.id.imgLike); h != null }
+            return h!!
+        }
 
-        row(list, "Knowing the product").findViewById<ImageView>(R.id.imgLike).performClick()
+        heart().performClick()
         AppRunner.waitFor { tvLike.text == video.getString(R.string.like) }
         AppRunner.waitFor { lessonOnServer(server, "c3", "l4")["is_favorite"].asInt == 0 }
 
-        row(list, "Knowing the product").findViewById<ImageView>(R.id.imgLike).performClick()
+        heart().performClick()
         AppRunner.waitFor { tvLike.text == video.getString(R.string.liked) }
         AppRunner.waitFor { lessonOnServer(server, "c3", "l4")["is_favorite"].asInt == 1 }
-        assertEquals(R.drawable.img_liked, shadowOf(row(list, "Knowing the product").findViewById<ImageView>(R.id.imgLike).drawable).createdFromResId)
+        assertEquals(R.drawable.img_liked, shadowOf(heart().drawable).createdFromResId)
     }
 
     private fun pdfPath(context: Context) =
