@@ -1,6 +1,8 @@
 package com.dorbetor.elearning.util.update
 
 import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * In-app update check of the login screen: when the store offers an update, its update flow

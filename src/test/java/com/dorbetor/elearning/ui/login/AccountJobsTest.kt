@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 13: register, log in, re-login, forced logout, profile photo, opening a push. */
+/** Account jobs: register, log in, re-login, forced logout, profile photo, opening a push. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var server: StubServer
@@ -145,7 +145,7 @@ class AccountJobsTest {
 
     @Test
     fun reLoginAfterPassingTheExamShowsTheOldAgentHome() {
-        // a new agent who logged in with D1001 in this run passes the exam (issue 17 drives the exam screens)
+        // a new agent who logged in with D1001 in this run passes the exam (the quiz job tests drive the exam screens)
         AppApplication.currentUserDID = "D1001"
         val exam = URL("${server.baseUrl()}quiz/certificate/result").openConnection() as HttpURLConnection
         exam.requestMethod = "POST"

@@ -1,10 +1,11 @@
-package com.dorbetor.elearning.util.update
+package com.google.android.play.core.appupdate
 
 import android.app.Activity
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
- * Stand-in for the Play store's in-app update service, which can't be reached here: it always
- * answers "no update", so no update flow ever starts.
+ * Stand-in for the Play store's in-app update library, which is not served and whose store can't
+ * be reached here: it always answers "no update", so no update flow ever starts.
  */
 class AppUpdateManager {
     fun isUpdateAvailable(onResult: (Boolean) -> Unit) = onResult(false)
@@ -14,8 +15,4 @@ class AppUpdateManager {
     fun registerListener(listener: InstallStateUpdatedListener?) {}
 
     fun unregisterListener(listener: InstallStateUpdatedListener?) {}
-}
-
-fun interface InstallStateUpdatedListener {
-    fun onStateUpdate(downloaded: Boolean)
 }
