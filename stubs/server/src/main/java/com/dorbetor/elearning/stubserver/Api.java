@@ -36,7 +36,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The REST endpoints the app calls (see the app's Retrofit interfaces in data/restclient/), answered from the Store.
+ * The REST endpoints the app calls (see the app's Retrofit interfaces in data/restclient/),
+ * answered from the Store.
  * Every answer is the app's envelope {status, msg, data}: 0 success, 1 failure with a message,
  * 2 for a missing or unknown xtoken. JSON keys are the app's @SerializedName names.
  * Callers hold the Store's lock.
