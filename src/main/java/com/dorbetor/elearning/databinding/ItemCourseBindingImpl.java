@@ -129,8 +129,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
         super.requestRebind();
     }
     /**
-     * views must be non-null before the first pass runs, because the full-refresh bit alone makes
-     * executeBindings call views.intValue().
+     * A null views, or a first pass before views is set, counts as 0 for the plural form.
      */
     public void setViews(@Nullable java.lang.Integer Views) {
         this.mViews = Views;
@@ -190,8 +189,8 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
         // views serves as both the plural quantity and the format argument. For example, 12
         // selects the resource form for 12 and formats 12 into it.
         if ((dirtyFlags & 0x12L) != 0) {
-            tvView.getResources().getQuantityString(R.plurals.views, views.intValue(), views);
-            viewsQuantityString = tvView.getResources().getQuantityString(R.plurals.views, views.intValue(), views);
+            tvView.getResources().getQuantityString(R.plurals.views, ViewDataBinding.safeUnbox(views), views);
+            viewsQuantityString = tvView.getResources().getQuantityString(R.plurals.views, ViewDataBinding.safeUnbox(views), views);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Only exactly 1 counts as liked. Null unboxes to 0 and shows img_like, as does any

@@ -60,4 +60,13 @@ class LoadingStateBindingTest {
         show(Resource.Success(listOf(1), "ok", 0))
         assertEquals(View.GONE, binding.root.visibility)
     }
+
+    @Test
+    fun aCourseRowBindsBeforeItsViewCountIsSet() {
+        val row: ItemCourseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_course, null, false)
+        row.executePendingBindings()
+        row.setViews(12)
+        row.executePendingBindings()
+        assertEquals("12 views", row.tvView.text.toString())
+    }
 }
