@@ -232,6 +232,8 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         com.dorbetor.elearning.ui.navdocument.DocumentListViewModel viewModel = mViewModel;
         boolean viewModelResourceStatusSUCCESSItemCountInt0 = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearch = null;
+        androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.documentlist.DocumentListRes>>> viewModelResource = null;
+        com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.documentlist.DocumentListRes>> viewModelResourceGetValue = null;
         boolean itemCountInt0 = false;
         boolean noDataVisible = false;
 
@@ -258,9 +260,21 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
                     viewModelSearchGetValue = viewModelSearch.getValue();
                 }
         }
-        if ((dirtyFlags & 0x4aL) != 0) {
-                // the compiled status check only tests the constant against null
-                viewModelResourceStatusSUCCESS = Status.SUCCESS == null;
+        if ((dirtyFlags & 0x5aL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.biller
+                    viewModelResource = viewModel.getBiller();
+                }
+                // Moves the slot-1 observer to the current resource LiveData.
+                updateLiveDataRegistration(1, viewModelResource);
+
+                if (viewModelResource != null) {
+                    // read viewModel.biller.getValue()
+                    viewModelResourceGetValue = viewModelResource.getValue();
+                }
+                // read viewModel.biller.getValue().status == Status.SUCCESS
+                viewModelResourceStatusSUCCESS = (viewModelResourceGetValue != null ? viewModelResourceGetValue.getStatus() : null) == Status.SUCCESS;
                 if(viewModelResourceStatusSUCCESS) {
                         dirtyFlags |= 0x100L;
                 }
@@ -269,9 +283,10 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {
-                viewModelResourceStatusSUCCESSItemCountInt0 = true;
+                // read viewModel.biller.getValue().getData().size() == 0
+                viewModelResourceStatusSUCCESSItemCountInt0 = (viewModelResourceGetValue.getData() != null ? viewModelResourceGetValue.getData().size() : 0) == 0;
         }
-        if ((dirtyFlags & 0x4aL) != 0) {
+        if ((dirtyFlags & 0x5aL) != 0) {
                 if (!viewModelResourceStatusSUCCESS) {
                     viewModelResourceStatusSUCCESSItemCountInt0 = false;
                 }
@@ -289,7 +304,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
                 // read itemCount == 0
                 itemCountInt0 = ViewDataBinding.safeUnbox(itemCount) == 0;
         }
-        if ((dirtyFlags & 0x4aL) != 0 && viewModelResourceStatusSUCCESSItemCountInt0) {
+        if ((dirtyFlags & 0x5aL) != 0 && viewModelResourceStatusSUCCESSItemCountInt0) {
                 noDataVisible = itemCountInt0;
         }
         if ((dirtyFlags & 0x51L) != 0) {
@@ -305,12 +320,12 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
 
             this.mboundView21.setCallback(null);
         }
-        if ((dirtyFlags & 0x42L) != 0) {
+        if ((dirtyFlags & 0x52L) != 0) {
 
 
-            this.mboundView21.setResource(null);
+            this.mboundView21.setResource(viewModelResourceGetValue);
         }
-        if ((dirtyFlags & 0x4aL) != 0) {
+        if ((dirtyFlags & 0x5aL) != 0) {
 
             BindingAdapters.visibleGone(this.mboundView22.getRoot(), noDataVisible);
         }

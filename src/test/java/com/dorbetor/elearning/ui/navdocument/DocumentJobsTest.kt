@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.databinding.FragmentDocumentListBindingImpl
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.navdocument.viewpdf.PdfViewerNativeFragment
 import org.junit.After
@@ -95,5 +97,22 @@ class DocumentJobsTest {
         AppRunner.waitFor { viewer.binding.pdfViewer.pageCount > 0 }
         assertFalse(menu.getString(R.string.downloading) in AppRunner.texts(menu))
         assertTrue(file.path.endsWith("/pdf/guide.pdf"))
+    }
+
+    @Test
+    fun theLoadingStateFollowsTheListAndASearchThatFindsNothingShowsNoData() {
+        val menu = AppRunner.openDrawerItem(AppRunner.signIn("D2001"), R.id.navDocument)
+        AppRunner.waitFor { "Agent guide" in AppRunner.texts(menu) }
+        val binding = ((menu as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_menu)!!
+            .childFragmentManager.primaryNavigationFragment as DocumentListFragment).binding as FragmentDocumentListBindingImpl
+        val loading = binding.mboundView21!!.root
+        val noData = binding.mboundView22!!.root
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(View.GONE, noData.visibility)
+
+        binding.etSearch.setText("no such paper")
+        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        AppRunner.waitFor { binding.rvDisplayDocument.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, noData.visibility)
     }
 }
