@@ -21,9 +21,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
+import com.dorbetor.elearning.data.response.biller.BillerRes;
+import com.dorbetor.elearning.data.type.Resource;
 import com.dorbetor.elearning.data.type.Status;
 import com.dorbetor.elearning.ui.biller.BillerViewModel;
 import com.dorbetor.elearning.util.binding.BindingAdapters;
+
+import java.util.List;
 
 /**
  * Binds the biller screen: two-way search text to the view model, with loading and no-data
@@ -217,6 +221,8 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         Integer itemCount = mItemCount;
         BillerViewModel viewModel = mViewModel;
         String viewModelSearchGetValue = null;
+        LiveData<Resource<List<BillerRes>>> viewModelList = null;
+        Resource<List<BillerRes>> viewModelListGetValue = null;
         boolean listStatusSUCCESS = false;
         boolean itemCountAndListIsSuccess = false;
 
@@ -239,8 +245,19 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
                 }
         }
 
-        if ((dirtyFlags & 0x4aL) != 0) {
-            listStatusSUCCESS = Status.SUCCESS == null;
+        if ((dirtyFlags & 0x5aL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.biller
+                    viewModelList = viewModel.getBillerList();
+                }
+                // Like search, the list LiveData is registered again on each pass, under slot 1.
+                updateLiveDataRegistration(1, viewModelList);
+
+                if (viewModelList != null) {
+                    // read viewModel.biller.getValue()
+                    viewModelListGetValue = viewModelList.getValue();
+                }
+            listStatusSUCCESS = (viewModelListGetValue != null ? viewModelListGetValue.getStatus() : null) == Status.SUCCESS;
             if(listStatusSUCCESS) {
                     dirtyFlags |= 0x100L;
             }
@@ -249,8 +266,10 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
             }
         }
 
-        boolean listIsEmpty = (dirtyFlags & 0x100L) != 0;
-        if ((dirtyFlags & 0x4aL) != 0) {
+        // read viewModel.biller.getValue().getData().size() == 0, only on SUCCESS
+        boolean listIsEmpty = (dirtyFlags & 0x100L) != 0
+                && (viewModelListGetValue.getData() != null ? viewModelListGetValue.getData().size() : 0) == 0;
+        if ((dirtyFlags & 0x5aL) != 0) {
             itemCountAndListIsSuccess = listStatusSUCCESS && listIsEmpty;
             if(itemCountAndListIsSuccess) {
                     dirtyFlags |= 0x400L;
@@ -263,7 +282,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         // A null itemCount unboxes to 0.
         boolean itemCountIsZero = (dirtyFlags & 0x400L) != 0
                 && ViewDataBinding.safeUnbox(itemCount) == 0;
-        boolean listIsVisibility = (dirtyFlags & 0x4aL) != 0 && itemCountAndListIsSuccess && itemCountIsZero;
+        boolean listIsVisibility = (dirtyFlags & 0x5aL) != 0 && itemCountAndListIsSuccess && itemCountIsZero;
 
         if ((dirtyFlags & 0x51L) != 0) {
             // TextViewBindingAdapter.setText returns early when the text is unchanged, so the
@@ -278,10 +297,10 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView21.setCallback(null);
         }
-        if ((dirtyFlags & 0x42L) != 0) {
-            this.mboundView21.setResource(null);
+        if ((dirtyFlags & 0x52L) != 0) {
+            this.mboundView21.setResource(viewModelListGetValue);
         }
-        if ((dirtyFlags & 0x4aL) != 0) {
+        if ((dirtyFlags & 0x5aL) != 0) {
             BindingAdapters.visibleGone(this.mboundView22.getRoot(), listIsVisibility);
         }
         // The includes are bound synchronously, so they are current on return.

@@ -17,6 +17,8 @@ class BillerViewModel(private val repo: BillerRepo) : BaseViewModel() {
     val _infiniteScroll = MutableLiveData<Int>()
     var search = MutableLiveData<String>()
     var page = 1
+    // The binding reads this from Java, where getBiller() would also name the fun below.
+    @get:JvmName("getBillerList")
     val biller: LiveData<Resource<List<BillerRes>>> = _biller.switchMap {
         liveData {
             // search.value and page are read when the load runs, not when it is triggered, so set

@@ -1,11 +1,14 @@
 package com.dorbetor.elearning.ui.biller
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.databinding.FragmentBillerBindingImpl
 import com.dorbetor.elearning.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +50,22 @@ class BillerJobsTest {
         AppRunner.waitFor { rv.adapter!!.itemCount == 2 }
         rv.scrollToPosition(0)
         AppRunner.waitFor { AppRunner.texts(rv) == listOf("101-City Water", "114-River Water") }
+    }
+
+    @Test
+    fun theLoadingStateFollowsTheListAndASearchThatFindsNothingShowsNoData() {
+        val menu = AppRunner.openDrawerItem(AppRunner.signIn("D2001"), R.id.navBiller)
+        AppRunner.waitFor { "101-City Water" in AppRunner.texts(menu) }
+        val binding = ((menu as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_menu)!!
+            .childFragmentManager.primaryNavigationFragment as BillerFragment).binding as FragmentBillerBindingImpl
+        val loading = binding.mboundView21!!.root
+        val noData = binding.mboundView22!!.root
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(View.GONE, noData.visibility)
+
+        binding.etSearch.setText("no such biller")
+        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        AppRunner.waitFor { binding.rvDisplayBiller.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, noData.visibility)
     }
 }
