@@ -1,26 +1,38 @@
 package com.dorbetor.elearning.ui.video
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.response.comment.CommentItem
 import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.ask
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.find
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.openLesson
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.row
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.tap
 import com.dorbetor.elearning.ui.video.comment.CommentActivity
+import com.dorbetor.elearning.ui.video.comment.CommentAdapter
 import com.dorbetor.elearning.ui.video.forum.ForumAdapter
 import com.dorbetor.elearning.ui.video.forum.ForumFragment
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
 import com.dorbetor.elearning.util.exo.ExoplayerManager
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +40,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -85,6 +98,24 @@ class ForumJobsTest {
     }
 
     @Test
+    fun afterADeleteLoadingMoreGoesOnFromTheSecondPage() {
+        for (i in 1..20) ask(server, "forum/add", "token-u3", "lesson_id=l4&text=Post+$i")
+        ask(server, "forum/add", "token-u2", "lesson_id=l4&text=Mine")
+        val (_, list) = openForum()
+        AppRunner.waitFor { list.adapter!!.itemCount == 10 }
+        list.scrollBy(0, 100_000)
+        AppRunner.waitFor { list.adapter!!.itemCount == 20 }
+
+        list.scrollBy(0, -100_000)
+        row(list, "Mine").findViewById<View>(R.id.ivDelete).performClick()
+        confirm()
+        AppRunner.waitFor { texts(list).size == 10 && texts(list)[0] == "Post 20" }
+        list.scrollBy(0, 100_000)
+        AppRunner.waitFor { list.adapter!!.itemCount == 20 }
+        assertEquals("Post 1", texts(list)[19])
+    }
+
+    @Test
     fun aPostWithTextShowsFirstAndBlankTextSendsNothing() {
         val (video, list) = openForum()
         AppRunner.waitFor { texts(list) == listOf(seeded) }
@@ -115,6 +146,39 @@ class ForumJobsTest {
         AppRunner.waitFor { list.adapter!!.itemCount == 2 }
         val photo = (list.adapter as ForumAdapter).currentList[0].content?.photo?.name
         assertEquals(photo, postsOnServer()[0]["content"].asJsonObject["photo"].asJsonObject["name"].asString)
+    }
+
+    /** Answers the gallery [screen] opened with [picked], which needs the storage permission the user then grants; returns what opens next. */
+    private fun pickGrantingStorage(screen: Activity, picked: Uri): Intent {
+        shadowOf(screen.application).denyPermissions(READ_EXTERNAL_STORAGE)
+        val gallery = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(screen.application).grantPermissions(READ_EXTERNAL_STORAGE)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        return shadowOf(screen).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aPictureThatNeedsStoragePermissionIsCroppedOnceItIsGranted() {
+        val picked = AppRunner.galleryPicture(picture)
+        // the picture can be read only with the storage permission
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) {
+            if (app.checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) throw SecurityException()
+            picture.inputStream()
+        }
+        val (video, list) = openForum()
+        video.findViewById<View>(R.id.ivGalleryForum).performClick()
+        val crop = pickGrantingStorage(video, picked)
+        assertEquals(listOf(CropPhotoActivity::class.java.name, picked.toString()), listOf(crop.component?.className, crop.getStringExtra("image_uri")))
+
+        row(list, seeded).performClick()
+        val comments = AppRunner.follow() as CommentActivity
+        comments.findViewById<View>(R.id.ivGallery).performClick()
+        val commentCrop = pickGrantingStorage(comments, picked)
+        assertEquals(listOf(CropPhotoActivity::class.java.name, picked.toString()), listOf(commentCrop.component?.className, commentCrop.getStringExtra("image_uri")))
     }
 
     @Test
@@ -193,5 +257,25 @@ class ForumJobsTest {
         AppRunner.waitFor { viewer.findViewById<ImageView>(R.id.ivMainImageViewer).drawable != null }
         viewer.findViewById<View>(R.id.ivClosePhoto).performClick()
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun thePostAndCommentTimesShowOnATwelveHourClock() {
+        // The server's post f1 was written at 15:30.
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val post = store.javaClass.getDeclaredMethod("post", String::class.java).apply { isAccessible = true }.invoke(store, "f1")
+        post.javaClass.getDeclaredField("date").apply { isAccessible = true }.set(post, "2021-05-01T15:30:00Z")
+        val (_, list) = openForum()
+        row(list, seeded).performClick()
+        val comments = AppRunner.follow() as CommentActivity
+        val date = comments.findViewById<TextView>(R.id.tvDateTime)
+        AppRunner.waitFor { date.text.isNotEmpty() }
+        assertEquals("01-05-2021 03:30 PM", date.text.toString())
+
+        // A comment dated with microseconds, as the server may send it.
+        val replies = comments.findViewById<RecyclerView>(R.id.rvUserReply)
+        (replies.adapter as CommentAdapter).submitList(listOf(
+            Gson().fromJson("""{"_id":"k9","content":{"text":"Later"},"date":"2021-05-01T15:30:00.999999"}""", CommentItem::class.java)))
+        assertEquals("03:30 PM", row(replies, "Later").findViewById<TextView>(R.id.tvDateUserReply).text.toString())
     }
 }

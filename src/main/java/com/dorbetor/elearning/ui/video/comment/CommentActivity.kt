@@ -3,6 +3,8 @@ package com.dorbetor.elearning.ui.video.comment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -51,6 +53,8 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
 
     private var infiniteScroll: InfiniteScrollRecyclerView? = null
     private var imageUrl: String? = null
+    // The picked image, kept while storage permission is asked (201).
+    private var pickedImageUri: Uri? = null
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -62,9 +66,10 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
             // For API >= 23 we need to check specifically that we have permissions to read external storage.
             val requirePermissions =
                 CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)
-            // When read permission is still needed, only the permission request (201) is made here
-            // and the crop screen is not opened.
+            // When read permission is still needed, only the permission request (201) is made here;
+            // the crop screen opens once it is granted.
             if (requirePermissions) {
+                pickedImageUri = imageUri
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -96,6 +101,16 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
                     e.printStackTrace()
                 }
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // storage (201): crop the image picked before
+        if (requestCode == 201 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            val intentImage = Intent(this, CropPhotoActivity::class.java)
+            intentImage.putExtra("image_uri", pickedImageUri.toString())
+            startActivityForResult(intentImage, 10)
         }
     }
 
@@ -145,9 +160,9 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
                     // date blank.
                     val dateString = it.data?.forum?.date.toString()
                     try {
-                        date = SimpleDateFormat("dd-MM-yyyy HH:mm aa").format(
+                        date = SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(
                             SimpleDateFormat(
-                                "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",
+                                "yyyy-MM-dd'T'HH:mm:ss",
                             ).parse(
                                 dateString
                             )!!

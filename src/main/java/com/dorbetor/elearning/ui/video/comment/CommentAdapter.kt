@@ -107,10 +107,10 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
             var convertTime = ""
             val pastTime = commentData.date.toString()
             try {
-                val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 val dt1: Date = format1.parse(pastTime)
                 // Only the time of day is shown; the date part is dropped.
-                val format2 = SimpleDateFormat("HH:mm aa")
+                val format2 = SimpleDateFormat("hh:mm aa")
                 convertTime = format2.format(dt1)
             } catch (e: ParseException) {
                 e.printStackTrace()

@@ -3,6 +3,8 @@ package com.dorbetor.elearning.ui.video.forum
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -50,11 +52,14 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
     lateinit var adapterForum: ForumAdapter
     /**
      * Next page number to request. It starts at 1, goes up by one after each non-empty successful
-     * load, and goes back to 1 on refresh or a lesson change.
+     * load, and goes back to 1 whenever the first page is loaded again.
      */
     private var page = 1
 
     private var courseId: String? = ""
+
+    // The picked image, kept while storage permission is asked (201).
+    private var pickedImageUri: Uri? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -129,10 +134,13 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
             }
         }
 
-        // After a delete the whole list is reloaded instead of removing the row locally.
+        // After a delete the whole list is reloaded from page 1 instead of removing the row locally.
         viewModel.removeForum.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.Success -> viewModel.refreshAgain()
+                is Resource.Success -> {
+                    page = 1
+                    viewModel.refreshAgain()
+                }
                 else -> Unit
             }
         }
@@ -207,7 +215,7 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
 
         // When the picker's URI needs storage permission, only the permission request (201) is
-        // made and the crop screen is not opened.
+        // made here; the crop screen opens once it is granted.
         if (requestCode == 200 && resultCode == AppCompatActivity.RESULT_OK) {
 
             val imageUri = CropImage.getPickImageResultUri(requireActivity(), intent)
@@ -215,6 +223,7 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
 
             if (CropImage.isReadExternalStoragePermissionsRequired(requireActivity(), imageUri)) {
                 requirePermissions = true
+                pickedImageUri = imageUri
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(arrayOf(READ_EXTERNAL_STORAGE), 201)
                 }
@@ -249,8 +258,20 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
                 e.printStackTrace()
             }
         } else if (requestCode == 202) {
-            // Returning from the chat screen reloads the list.
+            // Returning from the chat screen reloads the list from page 1.
+            page = 1
             viewModel.refreshAgain()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // storage (201): crop the image picked before
+        if (requestCode == 201 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            val cropIntent = Intent(context, CropPhotoActivity::class.java).apply {
+                putExtra("image_uri", pickedImageUri.toString())
+            }
+            startActivityForResult(cropIntent, 10)
         }
     }
 
