@@ -79,6 +79,11 @@ object AppRunner {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
+    /** Closes [activity] as the system does once the user leaves it: paused, stopped, destroyed. */
+    fun close(activity: Activity) {
+        launched.first { it.get() === activity }.pause().stop().destroy()
+    }
+
     /** Waits until the app starts an activity, and starts it as the system would. */
     @Suppress("UNCHECKED_CAST")
     fun follow(): Activity {

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -217,11 +218,16 @@ class VideoJobsTest {
         AppRunner.waitFor { id = (1L..1000L).firstOrNull { shadowOf(manager).getRequest(it)?.let { r -> shadowOf(r).uri.toString() } == pdfUrl } ?: -1L; id > 0 }
         val request = shadowOf(shadowOf(manager).getRequest(id))
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
         video.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
 
         val pdf = video.findViewById<PDFView>(R.id.pdfViewer)
         AppRunner.waitFor { pdf.pageCount == 1 }
         assertEquals(File(pdfPath(video)).path, request.destination.path)
+
+        // Leaving the lesson keeps the finished download (removing it would delete the file).
+        AppRunner.close(video)
+        assertNotNull(shadowOf(manager).getRequest(id))
     }
 
     @Test

@@ -124,8 +124,9 @@ class DocumentFragment : Hilt_DocumentFragment<FragmentDocumentBinding>(),OnPage
     override fun onDestroy() {
         super.onDestroy()
         requireContext().unregisterReceiver(onDownloadComplete)
-        // Drops the download this fragment enqueued, along with its entry in DownloadManager.
-        downloadManager.remove(downloadId)
+        // Cancels the download this fragment enqueued if it has not finished; removing a finished
+        // one would also delete the downloaded file.
+        if (downloadManager.getUriForDownloadedFile(downloadId) == null) downloadManager.remove(downloadId)
     }
 
     override fun permissionGranted(requestCode: Int) {
