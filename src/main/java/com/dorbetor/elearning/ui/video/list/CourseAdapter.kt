@@ -43,7 +43,9 @@ class CourseAdapter(
         val item = data
 
         // download_status: 0 = not downloaded, 1 = started, 2 = downloading, 3 = downloaded
-        if (item.download_status == 0) {
+        // Rows are recycled, so a row not yet downloaded first takes the download icon, which the
+        // check below replaces for the download reporting progress.
+        if (item.download_status != 3) {
             holder.binding.imgDownloaded.visibility = View.INVISIBLE
             holder.binding.imgDownload.visibility = View.VISIBLE
             holder.binding.imgDownloading.visibility = View.INVISIBLE

@@ -2,6 +2,7 @@ package com.dorbetor.elearning.ui.video.list
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,20 @@ class CourseAdapterTest {
         listener.onVideoDwdProgress(8, 30)
         listener.onVideoDwdError(8, null)
         assertEquals(listOf(0, 0), listOf(lessons[0].download_status, lessons[0].progress_number))
+    }
+
+    @Test
+    fun aRecycledRowShowsTheDownloadIconOfItsNewLesson() {
+        val row = recyclerView.findViewHolderForAdapterPosition(1) as CourseAdapter.ViewHolder
+        lessons[1].download_status = 3
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.binding.imgDownloaded.visibility)
+
+        // the row is reused for a lesson whose download has just started
+        lessons[0].download_status = 1
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE),
+            listOf(row.binding.imgDownload, row.binding.imgDownloading, row.binding.imgDownloaded).map { it.visibility })
     }
 
     @Test
