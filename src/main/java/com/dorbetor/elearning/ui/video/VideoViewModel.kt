@@ -156,7 +156,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
         viewModelScope.launch {
             repo.use.collect { user ->
 
-                 when(AgentType.fromCodeToType(user.groupType)){
+                 isNewOldAgent = when(AgentType.fromCodeToType(user.groupType)){
                    is  AgentType.NewAgent -> true
                    else -> false
                  }

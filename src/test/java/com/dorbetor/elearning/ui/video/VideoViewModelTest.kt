@@ -3,12 +3,15 @@ package com.dorbetor.elearning.ui.video
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.data.preference.UserPreference_Factory
 import com.dorbetor.elearning.data.repo.CourseRepo_Factory
 import com.dorbetor.elearning.data.response.agent.CourseItem
+import com.dorbetor.elearning.data.type.AgentType
 import com.dorbetor.elearning.hilt.module.RestApiModule
 import com.dorbetor.elearning.service.VideoCacheService
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -69,5 +72,11 @@ class VideoViewModelTest {
         assertEquals("l1", intent.getStringExtra("EXTRA_LESSON_ID"))
         assertEquals(125, intent.getIntExtra("EXTRA_DURATION", 0))
         assertEquals(60, intent.getIntExtra("EXTRA_MARK", 0))
+    }
+
+    @Test
+    fun aNewAgentIsKnownOnceTheStoredUserIsRead() {
+        runBlocking { UserPreference_Factory.newInstance(app).updateAgentType(AgentType.NEW_AGENT) }
+        AppRunner.waitFor { viewModel.isNewOldAgent }
     }
 }
