@@ -13,5 +13,6 @@ open class BaseResponse<T> {
     @SerializedName("data")
     var data: T? = null
 
-    var success: Boolean = status != null && status == 0
+    val success: Boolean
+        get() = status != null && status == 0
 }
