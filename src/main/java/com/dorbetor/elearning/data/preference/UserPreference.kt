@@ -63,7 +63,7 @@ class UserPreference(private val context: Context) {
                         lastName = it.lastName
                         firstName = it.firstName
                         gender = it.gender
-                        photo = it.photo
+                        photo = it.photo ?: ""
                         isLogin = it.isLogin ?: 0
                         refId = it.refId
                         token = it.token
@@ -95,7 +95,8 @@ class UserPreference(private val context: Context) {
         userDataStore.updateData { preferences ->
             preferences.toBuilder()
                 .apply {
-                    this.photo = photo
+                    // Proto strings can't hold null, so a null photo clears the stored one.
+                    this.photo = photo ?: ""
                 }
                 .build()
         }

@@ -33,4 +33,15 @@ class UserPreferenceTest {
         preference.clearUser()
         assertEquals("", preference.userFlow.first().token)
     }
+
+    @Test
+    fun aMissingOrClearedPhotoIsStoredAsNone() = runBlocking {
+        val preference = UserPreference_Factory.newInstance(ApplicationProvider.getApplicationContext())
+        preference.storeUser(RegisterResponse(id = "u1", refId = "A100", gender = "F", lastName = "Sok", firstName = "Dara", token = "t1"))
+        assertEquals("t1", preference.userFlow.first().token)
+
+        preference.updatePhoto("p.png")
+        preference.updatePhoto(null)
+        assertEquals("", preference.userFlow.first().photo)
+    }
 }
