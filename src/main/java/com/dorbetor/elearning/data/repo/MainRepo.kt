@@ -58,8 +58,8 @@ class MainRepo(
                         "audio/wav".toMediaTypeOrNull()
                     var mediaType: MediaType? = null
                     // Chosen by substring, first match wins: "a.jpg.png" gets image/jpg and
-                    // "avatar.png" gets image/png. Any name matching none of these falls through
-                    // to the last type.
+                    // "avatar.png" gets image/png. Any name matching none of these is sent as
+                    // image/jpeg, the format the crop screen saves.
                     mediaType = if (imageName.contains(".jpg")) {
                         mediaTypeJpg
                     } else if (imageName.contains(".jpeg")) {
@@ -69,7 +69,7 @@ class MainRepo(
                     } else if (imageName.contains(".gif")) {
                         mediaTypeGif
                     } else {
-                        mediaTypeWav
+                        mediaTypeJpeg
                     }
                     builder.addFormDataPart(
                         "image",

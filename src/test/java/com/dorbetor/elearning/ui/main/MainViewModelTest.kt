@@ -65,5 +65,15 @@ class MainViewModelTest {
         val request = server.takeRequest()
         assertEquals("/user/change-photo", request.path)
         assertTrue(request.body.readUtf8().contains("name=\"image\"; filename=\"me.jpg\""))
+
+        // A crop saved under a name without an image extension is still sent as the JPEG it is.
+        server.enqueue(MockResponse().setBody("""{"status":0,"msg":"ok","data":{"photo":"p2.jpg"}}"""))
+        viewModel.imageUri = Uri.parse(File(context.cacheDir, "1700000000000").apply { writeText("jpeg") }.path)
+        viewModel._uploadPhoto.value = true
+        while (server.requestCount < 2 && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(server.takeRequest().body.readUtf8().contains("Content-Type: image/jpeg"))
     }
 }
