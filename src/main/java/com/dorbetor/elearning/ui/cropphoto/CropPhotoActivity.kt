@@ -25,7 +25,7 @@ import java.io.IOException
 /**
  * Crops the image whose URI string arrives in the "image_uri" extra and saves the result as a JPEG
  * in MediaStore. It then finishes with result code 300 and puts the file path in
- * RestConstant.mCurrentFilePath.
+ * RestConstant.mCurrentFilePath, or null there when MediaStore gives no path for the saved image.
  */
 class CropPhotoActivity : BaseBasicActivity(), CropImageView.OnCropImageCompleteListener,
     CropImageView.OnSetImageUriCompleteListener {
@@ -116,7 +116,7 @@ class CropPhotoActivity : BaseBasicActivity(), CropImageView.OnCropImageComplete
         try {
             val outputStream = uri?.let { contentResolver.openOutputStream(it) }
             // JPEG quality 30 on the 0 to 100 scale.
-            myImage?.compress(Bitmap.CompressFormat.JPEG, 30, outputStream)
+            outputStream?.let { myImage?.compress(Bitmap.CompressFormat.JPEG, 30, it) }
             if (uri != null) {
                 RestConstant.mCurrentFilePath = onGetRealPathImageFromURI(uri.toString())
                 mUriProfile.toString()
@@ -139,8 +139,8 @@ class CropPhotoActivity : BaseBasicActivity(), CropImageView.OnCropImageComplete
     }
 
     @SuppressLint("Recycle", "LogNotTimber")
-    fun onGetRealPathImageFromURI(contentURI: String?): String {
-        var path = ""
+    fun onGetRealPathImageFromURI(contentURI: String?): String? {
+        var path: String? = null
         try {
             if (contentURI != null && contentURI != "") {
                 val contentUri = contentURI.toUri()

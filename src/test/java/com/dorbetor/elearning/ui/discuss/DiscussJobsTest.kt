@@ -1,16 +1,26 @@
 package com.dorbetor.elearning.ui.discuss
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.cropphoto.CropPhotoActivity
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.viewphoto.ViewPhotoActivity
+import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -20,10 +30,12 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -32,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -126,6 +139,44 @@ class DiscussJobsTest {
         row.binding.lySenderPhoto.performClick()
         val viewer = AppRunner.follow() as ViewPhotoActivity
         assertEquals("${server.baseUrl()}files/img/${photo.getString("name")}?w=${photo.getInt("width")}", viewer.intent.getStringExtra("url"))
+    }
+
+    /** The media store of a device with no room for a new image, or one that keeps no file path for it. */
+    class MediaStoreWithoutRoom : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = if (full) null else ContentUris.withAppendedId(uri, 100).also {
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { ByteArrayOutputStream() }
+        }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf<Any?>(null)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            var full = true
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCropTheMediaStoreCannotTakeKeepsTheCropScreenOpenAndOneWithoutAFilePathHandsBackNone() {
+        val picked = AppRunner.galleryPicture(resource("img/user1.png"))
+        Robolectric.setupContentProvider(MediaStoreWithoutRoom::class.java, "media")
+        fun crop() = AppRunner.launch(CropPhotoActivity::class.java, Intent().putExtra("image_uri", picked.toString())).also {
+            AppRunner.waitFor { it.findViewById<ImageView>(R.id.cropImage).drawable != null }
+            it.findViewById<View>(R.id.ivChooseCropImage).performClick()
+        }
+        MediaStoreWithoutRoom.full = true
+        val noRoom = crop()
+        AppRunner.waitFor { CropPhotoActivity.myImage != null }
+        AppRunner.idle()
+        assertFalse(noRoom.isFinishing)
+
+        MediaStoreWithoutRoom.full = false
+        val noPath = crop()
+        AppRunner.waitFor { noPath.isFinishing }
+        assertNull(RestConstant.mCurrentFilePath)
     }
 
     /** Taps the microphone, waits [seconds] and a half (the chronometer ticks each second) and taps stop; returns the clip. */
