@@ -30,14 +30,15 @@ class VoiceMedia {
     var mPosition: Int = 0
 
     fun onPlay(mFileName: String, second: Int?, position: Int) {
-        this.mPosition = position
         val f = File(mPathFile + mFileName)
         // Plays only files that exist and resolve inside the voice folder.
         if (f.exists() && isInVoiceDirectory(f)) {
             try {
                 val mMediaPlayer = MediaPlayer()
-                // Releases any earlier player before this one takes the field.
+                // Releases any earlier player before this one takes the field. Its completion is
+                // reported for its own position, so mPosition changes only afterwards.
                 this.onStop()
+                this.mPosition = position
                 mMediaPlayer.apply {
                     setAudioStreamType(AudioManager.STREAM_MUSIC)
                     setDataSource("$mPathFile$mFileName")
