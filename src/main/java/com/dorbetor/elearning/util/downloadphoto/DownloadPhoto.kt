@@ -57,6 +57,7 @@ class DownloadPhoto(
         // Only the first argument, the image URL, is read.
         var url: String? = params[0] as String?
         val file = File(mPathFile)
+        var written: File? = null
         try {
             var ucon: URLConnection? = URL(url).openConnection()
             ucon as HttpURLConnection
@@ -84,6 +85,7 @@ class DownloadPhoto(
             var total = 0
             val data = ByteArray(1024 * 481)
             val fos = FileOutputStream(outputFile)
+            written = outputFile
             while (true) {
                 val count: Int = inputStream.read(data)
                 if (count == -1) break
@@ -94,17 +96,19 @@ class DownloadPhoto(
             }
             inputStream.close()
             fos.close()
+            return fileName
         } catch (e: Exception) {
-            // Errors are only logged, so onPostExecute still runs and reports the file as
-            // downloaded.
+            // The file is reported as downloaded only when the transfer completes; a partly
+            // written one is removed, so a later tap downloads it again.
             e.printStackTrace()
+            written?.delete()
         }
         return null
     }
 
     override fun onPostExecute(result: Any?) {
         super.onPostExecute(result)
-        if (mOnDownloadListener != null) {
+        if (result != null && mOnDownloadListener != null) {
             mOnDownloadListener!!.downloaded(fileName)
         }
     }

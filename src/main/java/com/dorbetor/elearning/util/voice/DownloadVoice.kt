@@ -33,6 +33,7 @@ class DownloadVoice(var fileName: String, var duration: Int, var position: Int) 
         if (!directory.exists()) {
             directory.mkdirs()
         }
+        var written: File? = null
         try {
             val url1 = URL(url)
             val conn = url1.openConnection()
@@ -51,6 +52,7 @@ class DownloadVoice(var fileName: String, var duration: Int, var position: Int) 
             var total = 0
             var count: Int
             val output = FileOutputStream(file)
+            written = file
             while (input.read(data).also { count = it } != -1) {
                 // Running byte count for progress: 250 of 1000 bytes gives 25.
                 total += count
@@ -62,17 +64,23 @@ class DownloadVoice(var fileName: String, var duration: Int, var position: Int) 
             // closing streams
             input.close()
             output.close()
+            return fileName
         } catch (e: Exception) {
             e.printStackTrace()
+            // A partly written file is removed, so a later tap downloads it again instead of
+            // playing it from the folder.
+            written?.delete()
         }
-        // Every path returns null, including a rejected name and a caught failure.
+        // A rejected name and a caught failure return null.
         return null
     }
 
     override fun onPostExecute(s: Any?) {
         super.onPostExecute(if(s != null) s as String else null)
-        // Fires after every run, whatever the outcome of the transfer.
-        mOnDownloadVoiceListener?.downloaded(fileName,duration,position)
+        // Only a completed transfer is reported; after a failure nothing is played.
+        if (s != null) {
+            mOnDownloadVoiceListener?.downloaded(fileName,duration,position)
+        }
     }
 
     override fun onPreExecute() {
