@@ -74,6 +74,9 @@ abstract class BaseMVVMActivity<T : ViewDataBinding> : BaseBasicActivity() {
     ) {
         when (resource) {
             is Resource.Loading -> {
+                // A dialog still showing for an earlier request is dismissed first; its reference
+                // is about to be replaced, and no later state could dismiss it.
+                loadingDialog?.dismiss()
                 loadingDialog = LoadingDialog
                     .newInstance(R.string.loading)
                     .apply {

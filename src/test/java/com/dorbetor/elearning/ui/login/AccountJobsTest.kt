@@ -20,18 +20,23 @@ import com.dorbetor.elearning.base.activity.BaseMVVMActivity
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.stubserver.StubServer
+import com.dorbetor.elearning.ui.dialog.LoadingDialog
 import com.dorbetor.elearning.ui.dialog.PosNegSingletonDialog
 import com.dorbetor.elearning.ui.main.MainActivity
 import com.dorbetor.elearning.ui.notification.NotificationActivity
 import com.dorbetor.elearning.ui.splash.SplashActivity
+import com.dorbetor.elearning.util.constants.RestConstant
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +134,27 @@ class AccountJobsTest {
         AppRunner.waitFor { "Reference ID D9999 was not found." in dialogTexts() }
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("", storedUser().token)
+    }
+
+    @Test
+    fun aSecondTapWhileTheFirstLoginLoadsLeavesNoLoadingDialogBehind() {
+        // The first answer is slow, so both taps are loading at once.
+        val notFound = """{"status":1,"msg":"Reference ID D9999 was not found.","data":null}"""
+        val slow = MockWebServer().apply {
+            enqueue(MockResponse().setHeadersDelay(3, TimeUnit.SECONDS).setBody(notFound))
+            enqueue(MockResponse().setBody(notFound))
+        }
+        RestConstant.BASE_URL = slow.url("/").toString()
+        val login = AppRunner.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.tdRefId).setText("D9999")
+        repeat(2) {
+            login.findViewById<TextView>(R.id.tvClickLogin).performClick()
+            AppRunner.idle()
+        }
+        AppRunner.waitFor { "Reference ID D9999 was not found." in dialogTexts() }
+        AppRunner.idle()
+        assertTrue(login.supportFragmentManager.fragments.none { it is LoadingDialog })
+        slow.shutdown()
     }
 
     @Test
