@@ -80,10 +80,14 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
     var mVoiceRecorder: VoiceRecorder? = null
     var mBottomSheetDialog: BottomSheetDialog? = null
     /**
-     * Counts non-admin socket messages for this user. Only the first of them is added to the list
-     * until onDestroyView resets the count.
+     * Counts non-admin socket messages for this user since the last successful send. Only the
+     * first of them is added to the list, so a send shows once however many sockets relay it.
      */
     private var isCountChat = 0
+    /**
+     * The picked image, kept while the storage permission it needs is requested (code 201).
+     */
+    private var mPickedImageUri: Uri? = null
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -190,6 +194,8 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
                     discussFragmentBinding.ivVoidChat
                     //Show image view button void chat
                     discussFragmentBinding.isNewChatComing = true
+                    // The relayed copy of this message is the next one to show.
+                    isCountChat = 0
 
                     //Call and trigger refresh data when send action done
                     socketIo?.apply {
@@ -243,7 +249,8 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
         discussFragmentBinding.callBack = object : RetryCallback {
             override fun retry() {
                 // Re-assigning the same value makes the LiveData emit again, which re-runs the
-                // first-page request.
+                // first-page request; paging then starts again after that page.
+                page = 1
                 viewModel._chatList.value = viewModel._chatList.value
             }
         }
@@ -353,6 +360,11 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
         // A full grant is only logged. Nothing resumes the voice tap that asked for it.
         if ((requestCode == 300) && (grantResults.size == 3) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
             Timber.d("permission allowed")
+        } else if (requestCode == 201 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            // Storage granted: the image picked before is cropped now.
+            val intent = Intent(context, CropPhotoActivity::class.java)
+            intent.putExtra("image_uri", mPickedImageUri.toString())
+            startActivityForResult(intent, 10)
         }
     }
 
@@ -389,6 +401,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
     }
 
     override fun onRefresh() {
+        page = 1
         viewModel._chatList.value = viewModel._chatList.value
     }
 
@@ -403,6 +416,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
                     // for multiple images control security wrong files
                     if (CropImage.isReadExternalStoragePermissionsRequired(requireActivity(), mImageUri)) {
                         // request read storage permission
+                        mPickedImageUri = mImageUri
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Storage permission is requested only on API 23 and above. Below that
                             // the picked image is not cropped.

@@ -1,10 +1,12 @@
 package com.dorbetor.elearning.ui.discuss
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.media.MediaPlayer
 import android.net.Uri
@@ -104,6 +106,12 @@ class DiscussJobsTest {
         AppRunner.waitFor { chatTexts(main).size == 27 }
         assertEquals("Your new lessons are ready.", chatTexts(main)[0])
 
+        // A refresh shows the newest page again, and scrolling up pages in the older one again.
+        fragment(main).onRefresh()
+        AppRunner.waitFor { chatTexts(main).size == 20 && "note 25" in AppRunner.texts(main) }
+        main.findViewById<RecyclerView>(R.id.rvDisplayChat).scrollBy(0, -10_000)
+        AppRunner.waitFor { chatTexts(main).size == 27 }
+
         server.adminChat("D2001", "Hello from the admin")
         AppRunner.waitFor { "Hello from the admin" in AppRunner.texts(main) }
     }
@@ -120,6 +128,10 @@ class DiscussJobsTest {
         AppRunner.waitFor { chatTexts(main).last() == "When is the exam?" }
         assertEquals("When is the exam?", serverChat()[0].getJSONObject("content").getString("text"))
         assertEquals("", main.findViewById<EditText>(R.id.tdMessage).text.toString())
+
+        main.findViewById<EditText>(R.id.tdMessage).setText("And where?")
+        main.findViewById<View>(R.id.ivSendChat).performClick()
+        AppRunner.waitFor { chatTexts(main).last() == "And where?" }
     }
 
     @Test
@@ -139,6 +151,33 @@ class DiscussJobsTest {
         row.binding.lySenderPhoto.performClick()
         val viewer = AppRunner.follow() as ViewPhotoActivity
         assertEquals("${server.baseUrl()}files/img/${photo.getString("name")}?w=${photo.getInt("width")}", viewer.intent.getStringExtra("url"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPhotoThatNeedsTheStoragePermissionIsCroppedAndSentOnceTheUserAllowsIt() {
+        val main = openDiscuss()
+        val picked = AppRunner.galleryPicture(resource("img/user1.png"))
+        val file = File(main.cacheDir, "media-${picked.lastPathSegment}.jpg")
+        // The picture opens only with the storage permission, which the user has not given yet.
+        shadowOf(main.application).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(main.contentResolver).registerInputStreamSupplier(picked) {
+            if (main.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) file.inputStream()
+            else throw SecurityException("no storage permission")
+        }
+        main.findViewById<View>(R.id.ivGalleryChat).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        fragment(main).onRequestPermissionsResult(201, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val cropRequest = shadowOf(main).nextStartedActivityForResult
+        val crop = AppRunner.launch(CropPhotoActivity::class.java, cropRequest.intent)
+        AppRunner.waitFor { crop.findViewById<ImageView>(R.id.cropImage).drawable != null }
+        crop.findViewById<View>(R.id.ivChooseCropImage).performClick()
+        AppRunner.waitFor { crop.isFinishing }
+        shadowOf(main).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppRunner.waitFor { adapter(main).currentList.size == 3 }
+        assertEquals(2, adapter(main).currentList.last().content?.type)
     }
 
     /** The media store of a device with no room for a new image, or one that keeps no file path for it. */
