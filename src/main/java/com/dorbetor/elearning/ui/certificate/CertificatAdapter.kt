@@ -34,9 +34,9 @@ class CertificatAdapter(app: AppExecutors,context: Context) :
         // ParseException is caught.
         var date = ""
         try {
-            // The input must carry six fractional-second digits after 'T'. The output is day,
-            // short month name and year, joined by dashes.
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+            // Parsing stops after the seconds, so the six fractional-second digits are not read.
+            // The output is day, short month name and year, joined by dashes.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date1 = inputFormat.parse(dateBefore)
             val outputFormat = SimpleDateFormat("dd-MMM-yyyy")
             date = outputFormat.format(date1)

@@ -6,15 +6,15 @@ import java.util.Calendar
 
 /**
  * Renders an API timestamp (yyyy-MM-dd'T'HH:mm:ss.SSSSSS, device time zone) as a Khmer long date,
- * e.g. "2021-05-03T10:00:00.000000" gives "ថ្ងៃចន្ទ ទី០៣ ខែឧសភា ឆ្នាំ២០២១". A date that does not
- * parse gives an empty string.
+ * e.g. "2021-05-03T10:00:00.000000" gives "ថ្ងៃចន្ទ ទី០៣ ខែឧសភា ឆ្នាំ២០២១". The fraction after the
+ * seconds is not read. A date that does not parse gives an empty string.
  */
 class KhmerDateManager(private val isoDate: String) {
 
     fun fullDate(): String {
         val calendar = Calendar.getInstance()
         try {
-            calendar.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").parse(isoDate)!!
+            calendar.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(isoDate)!!
         } catch (e: ParseException) {
             return ""
         }

@@ -15,4 +15,9 @@ class KhmerDateManagerTest {
         assertEquals("ថ្ងៃចន្ទ ទី០៣ ខែឧសភា ឆ្នាំ២០២១", KhmerDateManager("2021-05-03T10:00:00.000000").fullDate())
         assertEquals("", KhmerDateManager("null").fullDate())
     }
+
+    @Test
+    fun theMicrosecondsAfterTheSecondsDoNotMoveTheDay() {
+        assertEquals("ថ្ងៃចន្ទ ទី០៣ ខែឧសភា ឆ្នាំ២០២១", KhmerDateManager("2021-05-03T23:55:00.999999").fullDate())
+    }
 }

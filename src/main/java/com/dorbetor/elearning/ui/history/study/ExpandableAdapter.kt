@@ -52,8 +52,8 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
         val tvTitle = convertView?.findViewById<TextView>(R.id.tvSubHisStuTitle)
 
 
-        // Input must have exactly six fraction digits after the seconds.
-        var inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS"
+        // Parsing stops after the seconds; the six fraction digits that follow are not read.
+        var inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
         // HH is 24-hour, so with the aa marker 2 pm shows as "14:00 PM".
         var outputPattern = "HH:mm aa"
         val inputFormat = SimpleDateFormat(inputPattern)

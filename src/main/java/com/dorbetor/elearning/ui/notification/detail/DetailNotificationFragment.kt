@@ -109,7 +109,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         val date = data?.date.toString()
                         var cDate = ""
                         try {
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").parse(date).let { sFromAPI ->
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { sFromAPI ->
                                 cDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(sFromAPI)
                             }
                         } catch (e: ParseException) {

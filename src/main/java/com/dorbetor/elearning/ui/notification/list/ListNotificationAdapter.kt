@@ -90,7 +90,7 @@ class ListNotificationAdapter(
                 val myDateStr = itemData.date.toString()
                 var dateStr = ""
                 try {
-                    val fd = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").parse(myDateStr)
+                    val fd = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(myDateStr)
                     val sd = SimpleDateFormat("yyyy-MM-dd HH:mm")
                     dateStr = sd.format(fd)
                 } catch (e: ParseException) {

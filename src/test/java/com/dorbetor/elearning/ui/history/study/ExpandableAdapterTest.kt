@@ -23,7 +23,7 @@ class ExpandableAdapterTest {
     fun eachDayIsAGroupWithItsWatchCountAndItsVideosAsChildren() {
         val adapter = ExpandableAdapter(context, listOf(
             ListDataHistory("2021-05-03T10:00:00.000000", DataHisVideo(2, arrayListOf(
-                ListHisVideo("Greeting", "2021-05-03T14:05:00.000000"), ListHisVideo("Numbers", "2021-05-03T09:00:00.000000")))),
+                ListHisVideo("Greeting", "2021-05-03T14:05:00.000000"), ListHisVideo("Numbers", "2021-05-03T09:00:00.999999")))),
             ListDataHistory("2021-05-02T10:00:00.000000", DataHisVideo(1, arrayListOf(ListHisVideo("Colours", "2021-05-02T08:00:00.000000"))))
         ))
         assertEquals(2, adapter.groupCount)
@@ -35,6 +35,9 @@ class ExpandableAdapterTest {
         val child = adapter.getChildView(0, 0, false, null, FrameLayout(context))!!
         assertEquals("Greeting", child.findViewById<TextView>(R.id.tvSubHisStuTitle)!!.text.toString())
         assertEquals("14:05 PM", child.findViewById<TextView>(R.id.tvSubHisStuDate)!!.text.toString())
+        // The six fraction digits are microseconds, not milliseconds: the minute stays.
+        val micro = adapter.getChildView(0, 1, false, null, FrameLayout(context))!!
+        assertEquals("09:00 AM", micro.findViewById<TextView>(R.id.tvSubHisStuDate)!!.text.toString())
         assertEquals("Colours", (adapter.getChild(1, 0) as ListHisVideo).title)
     }
 }

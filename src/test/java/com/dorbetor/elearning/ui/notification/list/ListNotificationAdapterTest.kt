@@ -43,6 +43,8 @@ class ListNotificationAdapterTest {
         assertEquals("Exam week", holder.binding.tvTitleNotificationList.text.toString())
         assertEquals("Bring your card", holder.binding.tvDescription.text.toString())
         assertEquals("2021-05-01 08:30", holder.binding.tvNotificationDateList.text.toString())
+        bind(GetDataNotification("n2", 1, 0, "Exam week", "2021-05-01T08:30:15.999999", null))
+        assertEquals("2021-05-01 08:30", holder.binding.tvNotificationDateList.text.toString())
 
         bind(GetDataNotification("n3", 1, 0, "No date", null, null))
         assertEquals("", holder.binding.tvNotificationDateList.text.toString())
