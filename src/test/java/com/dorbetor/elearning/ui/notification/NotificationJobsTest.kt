@@ -126,13 +126,16 @@ class NotificationJobsTest {
         val file = File(request.destination.path!!).also { written += AppRunner.track(it) }
         file.parentFile!!.mkdirs()
         file.writeBytes(URL(request.uri.toString()).readBytes())
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         AppRunner.idle()
         AppRunner.waitFor { detail.binding.pdfViewer.pageCount > 0 }
         assertTrue(file.path.endsWith("/pdf/New rules for agents.pdf"))
 
         list.onBackPressed()
-        AppRunner.waitFor { "App updated" in AppRunner.texts(list) }
+        AppRunner.waitFor { "App updated" in AppRunner.texts(list) && !detail.isAdded }
+        // Leaving the screen keeps the finished download: removing it would delete its file.
+        assertTrue(dm.getRequest(id) != null)
         row(list.findViewById(R.id.rvNotification), "Office closed on Monday").performClick()
         AppRunner.waitFor { "The office is closed for the holiday." in AppRunner.texts(list) }
         assertFalse(list.findViewById<View>(R.id.tvViewPdf).isShown)

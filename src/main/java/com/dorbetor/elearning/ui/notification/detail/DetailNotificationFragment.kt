@@ -154,8 +154,9 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
     override fun onDestroy() {
         super.onDestroy()
         requireContext().unregisterReceiver(onDownloadComplete)
-        // Cancels the enqueued download so it does not keep running after the fragment is gone.
-        downloadManager.remove(downloadId)
+        // Cancels the enqueued download so it does not keep running after the fragment is gone; a
+        // finished one is kept, as remove would delete its file.
+        if (downloadManager.getUriForDownloadedFile(downloadId) == null) downloadManager.remove(downloadId)
     }
 
 
