@@ -34,6 +34,7 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
+        viewModel.page = 1
         viewModel.getBiller()
         binding.rvDisplayBiller.run {
             setNestedScrollingEnabled(true)
@@ -56,7 +57,7 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
         viewModel.biller.observe(viewLifecycleOwner) {
             binding.srRefresh.isRefreshing = false
             if (it is Resource.Success) {
-                viewModel.page++
+                viewModel.page = 2
                 // A full result replaces the list; first load, refresh and search all land here.
                 adapterBiller.submitList(it.data)
                 infiniteScroll?.mInfiniteLoadingStatus = true

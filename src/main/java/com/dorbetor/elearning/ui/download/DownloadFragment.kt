@@ -60,7 +60,9 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
         }
         setUpList()
 
-        adapterDownload.itemViewClicked = { _, i ->
+        adapterDownload.itemViewClicked = view@{ _, i ->
+            // A row tapped while it is being removed has position -1 and is no longer in the list.
+            if (i !in adapterDownload.currentList.indices) return@view
             startActivity(
                 Intent(requireContext(), VideoOfflineActivity::class.java).putExtra(
                     "url",
@@ -69,7 +71,8 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
             )
         }
 
-        adapterDownload.itemDeleteClicked = {view,i ->
+        adapterDownload.itemDeleteClicked = delete@{view,i ->
+            if (i !in adapterDownload.currentList.indices) return@delete
             val fieldPath = adapterDownload.currentList[i].file_path
             val id = adapterDownload.currentList[i].id
             showDialogMessage().run {

@@ -35,7 +35,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteFragmentBinding>(), Infin
             binding?.srRefresh?.isRefreshing = false
             when (it) {
                 is Resource.Success -> {
-                    ++page
+                    page = 2
                     favAdapter.submitList(it.data)
                 }
 
@@ -99,15 +99,16 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteFragmentBinding>(), Infin
             onItem(position)
         }
 
-        favAdapter.itemRemoveClicked = { _, position ->
-            val item = favAdapter.currentList[position]
+        favAdapter.itemRemoveClicked = remove@{ _, position ->
+            // A row tapped while it is being removed has position -1 and is no longer in the list.
+            val item = favAdapter.currentList.getOrNull(position) ?: return@remove
             favAdapter.removeAt(position)
             viewModel._removeFavorite.value = FavoriteRq.Builder().lessonIdRef(item._id!!).build()
         }
     }
 
     private fun onItem(position: Int) {
-        favAdapter.currentList[position].also {
+        favAdapter.currentList.getOrNull(position)?.also {
             startVideoActivity(it.course?._id ?: return, it._id, false, it.last_watch?._id, it.title, it.thumbnail)
         }
     }

@@ -3,9 +3,13 @@ package com.dorbetor.elearning.ui.biller
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +51,14 @@ class BillerJobsTest {
         AppRunner.waitFor { rv.adapter!!.itemCount == 2 }
         rv.scrollToPosition(0)
         AppRunner.waitFor { AppRunner.texts(rv) == listOf("101-City Water", "114-River Water") }
+
+        // Turning the device loads the same search again from its first page.
+        val viewModel = (menu as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BillerFragment>().single().viewModel
+        val searched = viewModel.biller.value
+        menu.recreate()
+        AppRunner.waitFor { viewModel.biller.value.let { it is Resource.Success && it !== searched } }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it.javaClass == menu.javaClass }
+        AppRunner.waitFor { AppRunner.texts(turned.findViewById<RecyclerView>(R.id.rvDisplayBiller)) == listOf("101-City Water", "114-River Water") }
     }
 }

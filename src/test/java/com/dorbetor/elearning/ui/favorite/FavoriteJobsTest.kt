@@ -1,13 +1,16 @@
 package com.dorbetor.elearning.ui.favorite
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.ask
 import com.dorbetor.elearning.ui.video.VideoJobsTest.Companion.row
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +40,20 @@ class FavoriteJobsTest {
         val list = menu.findViewById<RecyclerView>(R.id.rvDisplayFav)
         AppRunner.waitFor { (list.adapter as FavoriteAdapter).currentList.map { it.title } == listOf("Money transfer", "Knowing the product") }
 
-        row(list, "Knowing the product").findViewById<View>(R.id.ivFavorite).performClick()
+        val fragment = (menu as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FavoriteFragment>().single()
+        val firstLoad = fragment.binding.resource!!.value
+        val heart = row(list, "Knowing the product").findViewById<View>(R.id.ivFavorite)
+        heart.performClick()
         AppRunner.waitFor { favouritesOnServer() == listOf("Money transfer") }
         AppRunner.waitFor { (list.adapter as FavoriteAdapter).currentList.map { it.title } == listOf("Money transfer") }
+        // The list reloads page one, so the next page to load is two.
+        AppRunner.waitFor { fragment.binding.resource!!.value.let { it is Resource.Success && it !== firstLoad } }
+        assertEquals(2, fragment.page)
+
+        // A second tap on the heart of the row on its way out does nothing.
+        heart.performClick()
+        AppRunner.idle()
+        assertEquals(listOf("Money transfer"), favouritesOnServer())
     }
 }

@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
+import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.notification.detail.DetailNotificationFragment
+import com.dorbetor.elearning.ui.notification.list.ListNotificationFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,18 +88,38 @@ class NotificationJobsTest {
         AppRunner.waitFor { rv.adapter!!.itemCount == 13 }
         val grey = ContextCompat.getColor(list, R.color.colorGrey002)
         assertEquals(grey, (row(rv, "New rules for agents").background as ColorDrawable).color)
-        assertFalse(grey == (row(rv, "Office closed on Monday").background as ColorDrawable).color)
+        val office = row(rv, "Office closed on Monday")
+        assertFalse(grey == (office.background as ColorDrawable).color)
 
         server.addNotification(2, "Fresh notice", "New", null)
         val sr = list.findViewById<SwipeRefreshLayout>(R.id.srNotification)
+        // The frame that lays the refreshed list out has not come yet when the user taps a row it took out.
+        rv.suppressLayout(true)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(sr)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRunner.waitFor { rv.adapter!!.itemCount == 10 }
+        office.performClick()
+        AppRunner.idle()
+        rv.suppressLayout(false)
         AppRunner.waitFor { rv.adapter!!.itemCount == 10 && "Fresh notice" in AppRunner.texts(row(rv, "Fresh notice")) }
+        assertFalse("The office is closed for the holiday." in AppRunner.texts(list))
 
         rv.scrollBy(0, 100_000)
         AppRunner.waitFor { rv.adapter!!.itemCount == 14 }
+        val listed = shown(list) as ListNotificationFragment
+        val pageOne = listed.binding.resource!!.value
         row(rv, "New rules for agents").performClick()
         AppRunner.waitFor { "Please read the new rules." in AppRunner.texts(list) }
+
+        // Back on the list, page one loads again and scrolling down loads page two, not a later one.
+        list.onBackPressed()
+        AppRunner.waitFor { listed.binding.resource!!.value.let { it is Resource.Success && it !== pageOne } }
+        val again = list.findViewById<RecyclerView>(R.id.rvNotification)
+        AppRunner.waitFor { again.adapter!!.itemCount == 10 }
+        // The list comes back where it was left, at its end: the user scrolls up a little and down again.
+        again.scrollBy(0, -200)
+        again.scrollBy(0, 100_000)
+        AppRunner.waitFor { again.adapter!!.itemCount == 14 }
     }
 
     @Test

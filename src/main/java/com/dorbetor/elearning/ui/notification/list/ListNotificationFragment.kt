@@ -38,8 +38,8 @@ class ListNotificationFragment: Hilt_ListNotificationFragment<ListNotificationFr
         binding.viewModel = viewModel
         binding.resource = viewModel.getNotificationList
         page = 1
-        // Requests page 1; each successful load then advances page, so the first success leaves
-        // page at 2 for the next load-more.
+        // Requests page 1; a page 1 result leaves page at 2 for the next load-more, and each
+        // loaded further page then advances it.
         viewModel._notificationList.value = page
 
         viewModel.getNotificationList.observe(viewLifecycleOwner, { resource ->
@@ -48,7 +48,7 @@ class ListNotificationFragment: Hilt_ListNotificationFragment<ListNotificationFr
                 is Resource.Success -> {
                     // Page 1 replaces the whole list, and re-enables load-more in case an earlier
                     // empty page had turned it off.
-                    page++
+                    page = 2
                     notificationAdapter.submitList(resource.data)
                     infiniteScroll?.mInfiniteLoadingStatus = true
                 }
@@ -80,8 +80,9 @@ class ListNotificationFragment: Hilt_ListNotificationFragment<ListNotificationFr
 
 
         notificationAdapter.setOnItemClickListener { _, pos ->
-            when (notificationAdapter.currentList[pos].type) {
-                // Only type 1 opens a detail screen; other types do nothing on click.
+            when (notificationAdapter.currentList.getOrNull(pos)?.type) {
+                // Only type 1 opens a detail screen; other types, and a row no longer in the list
+                // (position -1), do nothing on click.
                 1 -> {
                     val args = DetailNotificationFragmentArgs(notificationAdapter.currentList[pos].id)
                     val bundle = Bundle()
