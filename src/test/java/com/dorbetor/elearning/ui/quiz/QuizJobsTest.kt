@@ -5,11 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.dorbetor.elearning.AppRunner
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.service.VideoCacheService
 import com.dorbetor.elearning.stubserver.StubServer
 import com.dorbetor.elearning.ui.login.LoginActivity
+import com.dorbetor.elearning.ui.video.VideoJobsTest
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -144,6 +147,15 @@ class QuizJobsTest {
         answer(quiz, "The product", "Nobody", "Before the sale")
         AppRunner.waitFor { "2/3" in AppRunner.texts(quiz) }
         assertTrue("Congratulations, you passed the exam" in AppRunner.texts(quiz))
+
+        // Turning the device shows the same result again without sending the answers a second time.
+        quiz.recreate()
+        var turned: Activity? = null
+        AppRunner.waitFor {
+            turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull { it.javaClass == quiz.javaClass }
+            turned != null && turned !== quiz && "2/3" in AppRunner.texts(turned!!)
+        }
+        assertEquals(1, VideoJobsTest.ask(server, "report/my-quiz").getAsJsonArray("data").size())
     }
 
     @Test

@@ -74,7 +74,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
         val total = args.total
 
         // submit the chosen answer of every question, keyed by question id
-        if (lessonId != null && quizResponse != null) {
+        if (lessonId != null && quizResponse != null && viewModel._submitQuiz.value == null) {
             val jsonObject = JSONObject()
             jsonObject.put("lesson_id", lessonId)
             jsonObject.put("duration", duration)
@@ -87,8 +87,9 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
                 quizObject.put(item?.id ?: "", item?.checkAnswer?.id)
             }
             jsonObject.put("quiz", quizObject)
-            // Setting this value starts the submit. Without a lesson id and a quiz response,
-            // nothing is sent and the result stays unset.
+            // Setting this value starts the submit, once per view model, so a recreated view shows
+            // the same result. Without a lesson id and a quiz response, nothing is sent and the
+            // result stays unset.
             viewModel._submitQuiz.value = jsonObject.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
