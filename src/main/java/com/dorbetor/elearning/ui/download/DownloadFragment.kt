@@ -49,9 +49,9 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
         binding.viewModel = viewModel
         activity?.title = getString(R.string.downloaded_videos)
 
-        // observeForever is not bound to the fragment lifecycle. Each emission replaces _list and
-        // shows it.
-        userPreference.userFlow.asLiveData().observeForever {
+        // Bound to the view's lifecycle, so a view that is gone stops observing. Each emission
+        // replaces _list and shows it.
+        userPreference.userFlow.asLiveData().observe(viewLifecycleOwner) {
             userId = (it as User?)?.id
             // "non" is the user key when no user is set; the delete path uses the same fallback so
             // it hits the same rows.

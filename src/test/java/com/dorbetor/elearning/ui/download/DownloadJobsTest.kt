@@ -20,6 +20,8 @@ import com.dorbetor.elearning.ui.video.list.CourseAdapter
 import com.dorbetor.elearning.ui.video.list.CourseListFragment
 import com.dorbetor.elearning.util.FileUtil
 import com.dorbetor.elearning.util.exo.ExoplayerManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,7 +145,15 @@ class DownloadJobsTest {
         row(ShadowDialog.getLatestDialog().window!!.decorView, menu.getString(R.string.yes), inList = false).performClick()
         AppRunner.waitFor { frame(); rv.adapter!!.itemCount == 0 }
         assertFalse(video.exists())
-        assertEquals(listOf("u3"), (fragment((menu as FragmentActivity).supportFragmentManager, DownloadFragment::class.java)!!)
-            .app.videoDao().getAll().map { it.user_id })
+        val shown = fragment((menu as FragmentActivity).supportFragmentManager, DownloadFragment::class.java)!!
+        assertEquals(listOf("u3"), shown.app.videoDao().getAll().map { it.user_id })
+
+        // Once the device is turned, the screen that was there stops following the stored user.
+        menu.recreate()
+        AppRunner.waitFor { menu.isDestroyed }
+        runBlocking { shown.userPreference.clearUser() }
+        AppRunner.waitFor { runBlocking { shown.userPreference.userFlow.first() }.id.isEmpty() }
+        AppRunner.idle()
+        assertEquals("u2", shown.userId)
     }
 }
