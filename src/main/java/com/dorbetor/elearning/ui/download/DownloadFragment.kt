@@ -49,9 +49,9 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
         binding.viewModel = viewModel
         activity?.title = getString(R.string.downloaded_videos)
 
-        // observeForever is not bound to the fragment lifecycle. Each emission replaces _list and
-        // shows it.
-        userPreference.userFlow.asLiveData().observeForever {
+        // Bound to the view's lifecycle, so a view that is gone stops observing. Each emission
+        // replaces _list and shows it.
+        userPreference.userFlow.asLiveData().observe(viewLifecycleOwner) {
             userId = (it as User?)?.id
             // "non" is the user key when no user is set; the delete path uses the same fallback so
             // it hits the same rows.
@@ -60,7 +60,9 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
         }
         setUpList()
 
-        adapterDownload.itemViewClicked = { _, i ->
+        adapterDownload.itemViewClicked = view@{ _, i ->
+            // A row tapped while it is being removed has position -1 and is no longer in the list.
+            if (i !in adapterDownload.currentList.indices) return@view
             startActivity(
                 Intent(requireContext(), VideoOfflineActivity::class.java).putExtra(
                     "url",
@@ -69,7 +71,8 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
             )
         }
 
-        adapterDownload.itemDeleteClicked = {view,i ->
+        adapterDownload.itemDeleteClicked = delete@{view,i ->
+            if (i !in adapterDownload.currentList.indices) return@delete
             val fieldPath = adapterDownload.currentList[i].file_path
             val id = adapterDownload.currentList[i].id
             showDialogMessage().run {

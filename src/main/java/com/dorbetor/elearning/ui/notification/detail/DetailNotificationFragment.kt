@@ -109,7 +109,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         val date = data?.date.toString()
                         var cDate = ""
                         try {
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").parse(date).let { sFromAPI ->
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { sFromAPI ->
                                 cDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(sFromAPI)
                             }
                         } catch (e: ParseException) {
@@ -154,8 +154,9 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
     override fun onDestroy() {
         super.onDestroy()
         requireContext().unregisterReceiver(onDownloadComplete)
-        // Cancels the enqueued download so it does not keep running after the fragment is gone.
-        downloadManager.remove(downloadId)
+        // Cancels the enqueued download so it does not keep running after the fragment is gone; a
+        // finished one is kept, as remove would delete its file.
+        if (downloadManager.getUriForDownloadedFile(downloadId) == null) downloadManager.remove(downloadId)
     }
 
 
