@@ -68,12 +68,12 @@ class DiscussAdapter(
             holderSend.binding.tvSenderDate.text =
                 try {
                     // The stored time is parsed as UTC and shown in Asia/Phnom_Penh, seven hours
-                    // ahead, with a 24-hour clock plus marker. For example, 15:00 UTC shows as
-                    // "22:00:PM".
+                    // ahead, with a 12-hour clock plus marker. For example, 15:00 UTC shows as
+                    // "10:00:PM".
                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
                     val value = formatter.parse(dateString)
-                    val dateFormat = SimpleDateFormat("HH:mm:aa")
+                    val dateFormat = SimpleDateFormat("hh:mm:aa")
                     val tz = TimeZone.getTimeZone("Asia/Phnom_Penh") // set time zone
                     dateFormat.timeZone = tz
                     dateFormat.format(value)
@@ -182,7 +182,7 @@ class DiscussAdapter(
                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
                     val value = formatter.parse(dateStringReceive)
-                    val dateFormat = SimpleDateFormat("HH:mm:aa")
+                    val dateFormat = SimpleDateFormat("hh:mm:aa")
                     val tz = TimeZone.getTimeZone("Asia/Phnom_Penh") // set time zone
                     dateFormat.timeZone = tz
                     dateFormat.format(value)

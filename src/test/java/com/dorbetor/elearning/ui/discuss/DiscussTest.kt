@@ -57,7 +57,7 @@ class DiscussTest {
         val adapter = DiscussAdapter(AppExecutors(), context)
         adapter.senderId = "u1"
         adapter.submitList(listOf(
-            DiscussItem("m1", "u1", "2021-05-01T03:30:00", "u1", ChatContent("Hi", 1)),
+            DiscussItem("m1", "u1", "2021-05-01T08:30:00", "u1", ChatContent("Hi", 1)),
             DiscussItem("m2", "u1", "2021-05-01T03:30:00", "admin", ChatContent(null, 3, null, Sound("a.wav", 125)), 1)
         ))
         assertEquals(listOf(0, 1), (0..1).map { adapter.getItemViewType(it) })
@@ -66,7 +66,7 @@ class DiscussTest {
         list.layout(0, 0, 1080, 1920)
         val mine = list.findViewHolderForAdapterPosition(0) as DiscussAdapter.SendViewHolder
         assertEquals("Hi", mine.binding.tvSenderText.text.toString())
-        assertEquals("10:30:AM", mine.binding.tvSenderDate.text.toString())
+        assertEquals("03:30:PM", mine.binding.tvSenderDate.text.toString())
         val admin = list.findViewHolderForAdapterPosition(1) as DiscussAdapter.ReceiveViewHolder
         assertEquals(View.VISIBLE, admin.binding.lyReceiveVoice.visibility)
         assertEquals("02:05", admin.binding.tvDurationReceive.text.toString())

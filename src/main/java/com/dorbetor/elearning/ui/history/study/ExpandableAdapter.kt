@@ -54,8 +54,8 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
 
         // Parsing stops after the seconds; the six fraction digits that follow are not read.
         var inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
-        // HH is 24-hour, so with the aa marker 2 pm shows as "14:00 PM".
-        var outputPattern = "HH:mm aa"
+        // 12-hour clock with the aa marker: 2 pm shows as "02:00 PM".
+        var outputPattern = "hh:mm aa"
         val inputFormat = SimpleDateFormat(inputPattern)
         val outputFormat = SimpleDateFormat(outputPattern)
 

@@ -115,12 +115,12 @@ class ForumAdapter(
 
         try {
             // The source text carries no zone, so it is read as UTC and shown in Asia/Phnom_Penh
-            // (UTC+7). For example, 10:30:00 UTC displays as "17:30:PM".
+            // (UTC+7). For example, 10:30:00 UTC displays as "05:30:PM".
             val srcDf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             srcDf.timeZone = TimeZone.getTimeZone("UTC")
             val date: Date = srcDf.parse(stringDate)
             val destTimeZone = TimeZone.getTimeZone("Asia/Phnom_Penh")
-            val destDf = SimpleDateFormat("HH:mm:aa")
+            val destDf = SimpleDateFormat("hh:mm:aa")
             destDf.timeZone = destTimeZone
             formatted = destDf.format(date)
         } catch (e: Exception) {

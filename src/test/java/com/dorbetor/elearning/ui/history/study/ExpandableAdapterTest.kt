@@ -34,7 +34,7 @@ class ExpandableAdapterTest {
 
         val child = adapter.getChildView(0, 0, false, null, FrameLayout(context))!!
         assertEquals("Greeting", child.findViewById<TextView>(R.id.tvSubHisStuTitle)!!.text.toString())
-        assertEquals("14:05 PM", child.findViewById<TextView>(R.id.tvSubHisStuDate)!!.text.toString())
+        assertEquals("02:05 PM", child.findViewById<TextView>(R.id.tvSubHisStuDate)!!.text.toString())
         // The six fraction digits are microseconds, not milliseconds: the minute stays.
         val micro = adapter.getChildView(0, 1, false, null, FrameLayout(context))!!
         assertEquals("09:00 AM", micro.findViewById<TextView>(R.id.tvSubHisStuDate)!!.text.toString())
