@@ -85,6 +85,7 @@ class DownloadJobsTest {
         while (!v.isClickable) v = v.parent as View
         v.performClick()
         val video = AppRunner.follow()
+        AppRunner.waitFor { fragment((video as FragmentActivity).supportFragmentManager, CourseListFragment::class.java)?.view != null }
         val list = fragment((video as FragmentActivity).supportFragmentManager, CourseListFragment::class.java)!!
         val rv = list.binding.rvCourse
         val adapter = rv.adapter as CourseAdapter
