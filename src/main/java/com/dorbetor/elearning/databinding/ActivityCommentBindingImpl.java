@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
@@ -145,10 +146,10 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         else if (25 == variableId) {
             setIsPhoto((java.lang.Boolean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.isText == variableId) {
             setIsText((java.lang.Boolean) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.video.comment.CommentViewModel) variable);
         }
         else {
@@ -183,7 +184,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isText);
         super.requestRebind();
     }
     @Override
@@ -194,7 +195,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
             // observer onto the new view model's LiveData.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     // not bound by this layout

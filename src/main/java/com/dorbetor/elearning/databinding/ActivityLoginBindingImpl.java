@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
@@ -104,7 +105,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 52 is the only variable id this layout accepts. Any other id returns false.
-        if (52 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.login.LoginViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // re-registers its observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

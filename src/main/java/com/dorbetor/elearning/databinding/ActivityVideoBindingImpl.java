@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.agent.CourseItem;
 import com.dorbetor.elearning.data.response.agent.CourseResponse;
@@ -141,10 +142,10 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         else if (4 == variableId) {
             setCallback((com.dorbetor.elearning.util.callback.RetryCallback) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.video.VideoViewModel) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.agent.CourseResponse>>) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         requestRebind();
     }
 

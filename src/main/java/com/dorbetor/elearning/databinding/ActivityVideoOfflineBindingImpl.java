@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ActivityVideoOfflineBindingImpl extends ActivityVideoOfflineBinding {
@@ -61,7 +62,7 @@ public class ActivityVideoOfflineBindingImpl extends ActivityVideoOfflineBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 52 is accepted. Other ids return false.
-        if (52 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.download.videooffline.VideoOfflineViewModel) variable);
         }
         else {

@@ -82,7 +82,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isText);
         super.requestRebind();
     }
 

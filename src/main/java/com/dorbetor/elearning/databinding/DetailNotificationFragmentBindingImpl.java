@@ -127,7 +127,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.isPdfFile);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.isEmptyPhoto);
         super.requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.isEmptyText);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class DetailNotificationFragmentBindingImpl extends DetailNotificationFra
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

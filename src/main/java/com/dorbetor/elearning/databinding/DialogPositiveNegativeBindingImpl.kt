@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
+import com.dorbetor.elearning.BR
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.util.binding.BindingAdapters
 
@@ -95,7 +96,7 @@ class DialogPositiveNegativeBindingImpl : DialogPositiveNegativeBinding  {
             setTextBtnNeg(variable as String?)
         } else if (33 == variableId) {
             setMessage(variable as String?)
-        } else if (51 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle(variable as String?)
         } else if (48 == variableId) {
             setTextBtnPos(variable as String?)
@@ -126,7 +127,7 @@ class DialogPositiveNegativeBindingImpl : DialogPositiveNegativeBinding  {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(51)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
     override fun setTextBtnPos(textBtnPos: String?) {

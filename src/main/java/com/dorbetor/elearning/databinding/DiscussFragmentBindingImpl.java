@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.discuss.DiscussItem;
 import com.dorbetor.elearning.data.type.Resource;
@@ -186,13 +187,13 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         else if (30 == variableId) {
             setItemCount((java.lang.Integer) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.discuss.DiscussViewModel) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.discuss.DiscussItem>>>) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callBack == variableId) {
             setCallBack((com.dorbetor.elearning.util.callback.RetryCallback) variable);
         }
         else {
@@ -227,7 +228,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -240,7 +241,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 
@@ -250,7 +251,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callBack);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class DownloadFragmentBindingImpl extends DownloadFragmentBinding {
@@ -58,7 +59,7 @@ public class DownloadFragmentBindingImpl extends DownloadFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.download.DownloadViewModel) variable);
         }
         else {

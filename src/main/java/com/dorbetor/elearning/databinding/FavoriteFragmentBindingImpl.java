@@ -116,7 +116,7 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callBack);
         requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         requestRebind();
     }
 
@@ -154,13 +154,13 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.callBack == variableId) {
             setCallBack((RetryCallback) variable);
         }
         else if (30 == variableId) {
             setItemCount((Integer) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((LiveData<Resource<List<FavoriteItem>>>) variable);
         }
         else {

@@ -156,7 +156,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         if (30 == variableId) {
             setItemCount((Integer) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BillerViewModel) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.util.binding.BindingAdapters;
 
@@ -112,13 +113,13 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.isDownloading == variableId) {
             setIsDownloading((Boolean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.isFileExist == variableId) {
             setIsFileExist((Boolean) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.pdfContent == variableId) {
             setPdfContent((String) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.isDownloading);
         requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.isFileExist);
         requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.pdfContent);
         requestRebind();
     }
 

@@ -150,7 +150,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged. An unknown id
         // returns false, so the caller knows this layout has no such variable.
-        if (52 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.navdocument.DocumentListViewModel) variable);
         }
         else if (30 == variableId) {
@@ -170,7 +170,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**

@@ -155,10 +155,10 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         else if (30 == variableId) {
             setItemCount((java.lang.Integer) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.video.forum.ForumViewModel) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.forum.DataForum>>>) variable);
         }
         else if (20 == variableId) {
@@ -191,7 +191,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setResource(@Nullable androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.forum.DataForum>>> Resource) {
@@ -202,7 +202,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
     public void setIsGallery(@Nullable java.lang.Boolean IsGallery) {

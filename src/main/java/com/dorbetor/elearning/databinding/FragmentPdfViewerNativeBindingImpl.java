@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.util.binding.BindingAdapters;
 
@@ -124,13 +125,13 @@ public class FragmentPdfViewerNativeBindingImpl extends FragmentPdfViewerNativeB
     boolean variableSet = true;
     // Ids 15, 19 and 36 route to the three setters. Any other id leaves everything unchanged and
     // returns false.
-    if (15 == variableId) {
+    if (BR.isDownloading == variableId) {
       setIsDownloading((Boolean) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.isFileExist == variableId) {
       setIsFileExist((Boolean) variable);
     }
-    else if (36 == variableId) {
+    else if (BR.pdfContent == variableId) {
       setPdfContent((String) variable);
     }
     else {
@@ -146,7 +147,7 @@ public class FragmentPdfViewerNativeBindingImpl extends FragmentPdfViewerNativeB
       // Bits from several setter calls accumulate until executeBindings clears them.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.isDownloading);
     super.requestRebind();
   }
   @Override
@@ -155,7 +156,7 @@ public class FragmentPdfViewerNativeBindingImpl extends FragmentPdfViewerNativeB
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.isFileExist);
     super.requestRebind();
   }
   @Override
@@ -164,7 +165,7 @@ public class FragmentPdfViewerNativeBindingImpl extends FragmentPdfViewerNativeB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(36);
+    notifyPropertyChanged(BR.pdfContent);
     super.requestRebind();
   }
 

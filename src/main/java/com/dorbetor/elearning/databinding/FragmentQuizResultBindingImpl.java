@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.quiz.result.QuizResultResponse;
 import com.dorbetor.elearning.data.type.Resource;
@@ -131,7 +132,7 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
   @SuppressWarnings("unchecked")
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (40 == variableId) {
+    if (BR.resource == variableId) {
       setResource((LiveData<Resource<QuizResultResponse>>) variable);
     }
     else {
@@ -148,7 +149,7 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(40);
+    notifyPropertyChanged(BR.resource);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.quiz.QuizResponse;
 import com.dorbetor.elearning.data.type.Resource;
@@ -127,7 +128,7 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         else if (12 == variableId) {
             setDuration((java.lang.Integer) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.quiz.QuizResponse>>) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dorbetor.elearning.BR
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.response.HomeResponse
 import com.dorbetor.elearning.data.response.agent.NewAgentItem
@@ -262,7 +263,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
             41 -> setResourceBanner(variable as LiveData<Resource<HomeResponse>>?)
             42 -> setResourceNewAgent(variable as LiveData<Resource<List<NewAgentItem>>>?)
             43 -> setResourceOldAgent(variable as LiveData<Resource<OldAgentResponse>>?)
-            52 -> setViewModel(variable as HomeViewModel?)
+            BR.viewModel -> setViewModel(variable as HomeViewModel?)
             else -> variableSet = false
         }
         return variableSet

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ItemCertificateBindingImpl extends ItemCertificateBinding {
@@ -68,10 +69,10 @@ public class ItemCertificateBindingImpl extends ItemCertificateBinding {
         boolean variableSet = true;
         // Ids 10 and 51 are date and title; any other id returns false. A non-String value throws
         // ClassCastException.
-        if (10 == variableId) {
+        if (BR.date == variableId) {
             setDate((java.lang.String) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemCertificateBindingImpl extends ItemCertificateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String Title) {
@@ -97,7 +98,7 @@ public class ItemCertificateBindingImpl extends ItemCertificateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

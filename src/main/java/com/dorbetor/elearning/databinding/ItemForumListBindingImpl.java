@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 /**
@@ -97,7 +98,7 @@ public class ItemForumListBindingImpl extends ItemForumListBinding  {
         if (34 == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.date == variableId) {
             setDate((java.lang.String) variable);
         }
         else if (46 == variableId) {
@@ -132,7 +133,7 @@ public class ItemForumListBindingImpl extends ItemForumListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     public void setText(@Nullable java.lang.String Text) {

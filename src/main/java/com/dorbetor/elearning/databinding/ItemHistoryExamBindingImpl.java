@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 /**
@@ -113,7 +114,7 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
@@ -121,7 +122,7 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setTime(@Nullable String Time) {
@@ -149,7 +150,7 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
         if (2 == variableId) {
             setAverage((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.date == variableId) {
             setDate((String) variable);
         }
         else if (38 == variableId) {
@@ -161,7 +162,7 @@ public class ItemHistoryExamBindingImpl extends ItemHistoryExamBinding{
         else if (50 == variableId) {
             setTime((String) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ItemNotificationBindingImpl extends ItemNotificationBinding {
@@ -71,13 +72,13 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.description == variableId) {
             setDescription((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.date == variableId) {
             setDate((String) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
@@ -99,7 +100,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     public void setDate(@Nullable String Date) {
@@ -107,7 +108,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
 

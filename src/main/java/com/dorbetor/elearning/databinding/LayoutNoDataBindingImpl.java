@@ -79,7 +79,7 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 

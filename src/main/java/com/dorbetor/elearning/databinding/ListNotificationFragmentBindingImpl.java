@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.response.notification.GetDataNotification;
 import com.dorbetor.elearning.data.type.Resource;
@@ -122,16 +123,16 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.callBack == variableId) {
             setCallBack((RetryCallback) variable);
         }
         else if (30 == variableId) {
             setItemCount((Integer) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((LiveData<Resource<List<GetDataNotification>>>) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ListNotificationViewModel) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callBack);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
     @Override

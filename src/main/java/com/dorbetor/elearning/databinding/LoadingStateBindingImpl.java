@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 import com.dorbetor.elearning.data.type.Resource;
 import com.dorbetor.elearning.data.type.Status;
@@ -74,7 +75,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
         if (4 == variableId) {
             setCallback((com.dorbetor.elearning.util.callback.RetryCallback) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.resource == variableId) {
             setResource((com.dorbetor.elearning.data.type.Resource) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements com.
             // Tested through the 0x6 mask together with the full-rebind flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 
