@@ -224,7 +224,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         return false;
     }
     private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         return false;
     }
     private boolean onChangeViewModelResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.comment.CommentRes>> ViewModelResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

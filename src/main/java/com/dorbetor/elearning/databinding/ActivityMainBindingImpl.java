@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -96,7 +97,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeInclAppBar(com.dorbetor.elearning.databinding.AppBarMainBinding InclAppBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -219,7 +219,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     }
     private boolean onChangeViewModelIsPortrait(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsPortrait, int fieldId) {
         // field id 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -229,7 +229,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     }
     private boolean onChangeResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.agent.CourseResponse>> Resource, int fieldId) {
         // Only a whole-value change (field id 0) marks resource dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -157,7 +157,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
 
     // fieldId 0 means the observed LiveData value itself changed
     private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class DiscussFragmentBindingImpl extends DiscussFragmentBinding {
     }
 
     private boolean onChangeResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.discuss.DiscussItem>>> Resource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // This is the same bit setResource sets, so both a new value and a new LiveData
                 // recompute the resource-dependent expressions.

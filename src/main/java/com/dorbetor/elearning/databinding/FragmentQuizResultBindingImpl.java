@@ -166,7 +166,7 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
     switch (fieldId) {
       // Only field id 0, a change of the whole value, marks the resource bit. Other ids are
       // ignored.
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -165,7 +165,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     private boolean onChangeInclLoadState(com.dorbetor.elearning.databinding.LoadingStateBinding InclLoadState, int fieldId) {
         // Only fieldId 0 marks the include dirty. Any other field id returns false and leaves the
         // flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
     private boolean onChangeResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.agent.CourseItem>>> Resource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
     private boolean onChangeInclNoData(com.dorbetor.elearning.databinding.LayoutNoDataBinding InclNoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -201,7 +201,7 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
         return false;
     }
     private boolean onChangeResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.quiz.QuizResponse>> Resource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -147,7 +147,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
     }
     private fun onChangeResourceNewAgent(resourceNewAgent: LiveData<Resource<List<NewAgentItem>>>?, fieldId: Int): Boolean {
         // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -156,7 +156,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
         return false
     }
     private fun onChangeResourceBanner(resourceBanner: LiveData<Resource<HomeResponse>>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -165,7 +165,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
         return false
     }
     private fun onChangeResourceOldAgent(resourceOldAgent: LiveData<Resource<OldAgentResponse>>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class LayoutNewAgentBindingImpl extends LayoutNewAgentBinding  {
@@ -95,7 +96,7 @@ public class LayoutNewAgentBindingImpl extends LayoutNewAgentBinding  {
     private boolean onChangeLiveData(LiveData<?> liveData, int fieldId) {
         // field id 0 marks a change of the whole observed value
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A LiveData change sets bit 0x1, which the 0x9 mask in executeBindings
                         // picks up.

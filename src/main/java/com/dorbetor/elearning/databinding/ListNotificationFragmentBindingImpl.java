@@ -110,7 +110,7 @@ public class ListNotificationFragmentBindingImpl extends ListNotificationFragmen
     private boolean onChangeResource(LiveData<?> resource, int fieldId) {
         // field id 0 marks a change of the whole observed value
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
