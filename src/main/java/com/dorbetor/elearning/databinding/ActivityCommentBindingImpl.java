@@ -67,7 +67,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
 
 
 
-                    viewModelText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelText.setValue(callbackArg_0);
                 }
             }
         }

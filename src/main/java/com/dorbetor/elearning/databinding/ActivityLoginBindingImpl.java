@@ -56,7 +56,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
 
-                    viewModelTextRefId.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelTextRefId.setValue(callbackArg_0);
                 }
             }
         }

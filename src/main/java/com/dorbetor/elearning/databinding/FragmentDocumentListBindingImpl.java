@@ -82,7 +82,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
 
 
 
-                    viewModelSearch.setValue(((java.lang.String) callbackArg_0));
+                    viewModelSearch.setValue(callbackArg_0);
                 }
             }
         }

@@ -79,7 +79,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
 
 
 
-                    viewModelMessage.setValue(((java.lang.String) callbackArg_0));
+                    viewModelMessage.setValue(callbackArg_0);
                 }
             }
         }

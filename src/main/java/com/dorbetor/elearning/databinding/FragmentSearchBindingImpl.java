@@ -132,7 +132,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     public void setResource(@Nullable androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.agent.CourseItem>>> Resource) {
         // Observes the LiveData under local field id 1. Its value changes then arrive in
         // onFieldChange case 1 and set the resource flag again.
-        updateLiveDataRegistration(1, (androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<java.util.List<com.dorbetor.elearning.data.response.agent.CourseItem>>>) Resource);
+        updateLiveDataRegistration(1, Resource);
         this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -176,7 +176,7 @@ public class FragmentTotalQuizBindingImpl extends FragmentTotalQuizBinding {
     @Override
     public void setResource(@Nullable androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.quiz.QuizResponse>> Resource) {
         // Observes the LiveData under local field id 0, so value changes reach onChangeResource.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.quiz.QuizResponse>>) Resource);
+        updateLiveDataRegistration(0, Resource);
         this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
