@@ -224,7 +224,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         LiveData<Resource<List<BillerRes>>> viewModelList = null;
         Resource<List<BillerRes>> viewModelListGetValue = null;
         boolean listStatusSUCCESS = false;
-        boolean itemCountAndListIsSuccess = false;
+        boolean successAndListIsEmpty = false;
 
         // 0x51 means search changed, the view model changed, or a full invalidate; each of these
         // re-reads viewModel.search.
@@ -270,8 +270,8 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         boolean listIsEmpty = (dirtyFlags & 0x100L) != 0
                 && (viewModelListGetValue.getData() != null ? viewModelListGetValue.getData().size() : 0) == 0;
         if ((dirtyFlags & 0x5aL) != 0) {
-            itemCountAndListIsSuccess = listStatusSUCCESS && listIsEmpty;
-            if(itemCountAndListIsSuccess) {
+            successAndListIsEmpty = listStatusSUCCESS && listIsEmpty;
+            if(successAndListIsEmpty) {
                     dirtyFlags |= 0x400L;
             }
             else {
@@ -282,7 +282,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
         // A null itemCount unboxes to 0.
         boolean itemCountIsZero = (dirtyFlags & 0x400L) != 0
                 && ViewDataBinding.safeUnbox(itemCount) == 0;
-        boolean listIsVisibility = (dirtyFlags & 0x5aL) != 0 && itemCountAndListIsSuccess && itemCountIsZero;
+        boolean noDataVisible = (dirtyFlags & 0x5aL) != 0 && successAndListIsEmpty && itemCountIsZero;
 
         if ((dirtyFlags & 0x51L) != 0) {
             // TextViewBindingAdapter.setText returns early when the text is unchanged, so the
@@ -301,7 +301,7 @@ public class FragmentBillerBindingImpl extends FragmentBillerBinding {
             this.mboundView21.setResource(viewModelListGetValue);
         }
         if ((dirtyFlags & 0x5aL) != 0) {
-            BindingAdapters.visibleGone(this.mboundView22.getRoot(), listIsVisibility);
+            BindingAdapters.visibleGone(this.mboundView22.getRoot(), noDataVisible);
         }
         // The includes are bound synchronously, so they are current on return.
         executeBindingsOn(mboundView21);
