@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.dorbetor.elearning.BR;
 import com.dorbetor.elearning.R;
 
 public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
@@ -66,7 +67,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
 
 
 
-                    viewModelText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelText.setValue(callbackArg_0);
                 }
             }
         }
@@ -145,10 +146,10 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         else if (25 == variableId) {
             setIsPhoto((java.lang.Boolean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.isText == variableId) {
             setIsText((java.lang.Boolean) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorbetor.elearning.ui.video.comment.CommentViewModel) variable);
         }
         else {
@@ -183,7 +184,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isText);
         super.requestRebind();
     }
     @Override
@@ -194,7 +195,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
             // observer onto the new view model's LiveData.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     // not bound by this layout
@@ -223,7 +224,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         return false;
     }
     private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -232,7 +233,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         return false;
     }
     private boolean onChangeViewModelResource(androidx.lifecycle.LiveData<com.dorbetor.elearning.data.type.Resource<com.dorbetor.elearning.data.response.comment.CommentRes>> ViewModelResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dorbetor.elearning.BR
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.response.HomeResponse
 import com.dorbetor.elearning.data.response.agent.NewAgentItem
@@ -146,7 +147,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
     }
     private fun onChangeResourceNewAgent(resourceNewAgent: LiveData<Resource<List<NewAgentItem>>>?, fieldId: Int): Boolean {
         // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -155,7 +156,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
         return false
     }
     private fun onChangeResourceBanner(resourceBanner: LiveData<Resource<HomeResponse>>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -164,7 +165,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
         return false
     }
     private fun onChangeResourceOldAgent(resourceOldAgent: LiveData<Resource<OldAgentResponse>>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -262,7 +263,7 @@ class HomeFragmentBindingImpl : HomeFragmentBinding {
             41 -> setResourceBanner(variable as LiveData<Resource<HomeResponse>>?)
             42 -> setResourceNewAgent(variable as LiveData<Resource<List<NewAgentItem>>>?)
             43 -> setResourceOldAgent(variable as LiveData<Resource<OldAgentResponse>>?)
-            52 -> setViewModel(variable as HomeViewModel?)
+            BR.viewModel -> setViewModel(variable as HomeViewModel?)
             else -> variableSet = false
         }
         return variableSet
