@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
@@ -142,14 +143,14 @@ abstract class NetworkRequest<T> {
                 is ApiExceptionResponse -> {
                     val msg = R.string.cannot_connect
                     // On 401 the session-expired event is published before Unauthorized is posted.
-                    if (apiResponse.code == 401) {
+                    if (apiResponse.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         val msgUnauthorized = R.string.pls_sign_in_again
                         val msgTitle = R.string.session_expired
                         withContext(Main) {
                             RxBus.publish(RxEvent.EventSessionExpired())
                         }
                         setValue(Resource.Unauthorized(msgTitle, msgUnauthorized))
-                    } else if (apiResponse.code == 500) {
+                    } else if (apiResponse.code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         // On 500 the server message is dropped in favour of the generic
                         // cannot_connect text.
                         setValue(

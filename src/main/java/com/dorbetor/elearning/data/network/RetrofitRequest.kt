@@ -4,6 +4,7 @@ import com.dorbetor.elearning.data.response.BaseResponse
 import com.dorbetor.elearning.data.type.ApiResponse
 import com.google.gson.Gson
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 object RetrofitRequest {
 
@@ -19,7 +20,7 @@ object RetrofitRequest {
         }
         if (response.isSuccessful) {
             val body = response.body()
-            return if (body == null || response.code() == 204) ApiResponse.ApiEmptyResponse()
+            return if (body == null || response.code() == HttpURLConnection.HTTP_NO_CONTENT) ApiResponse.ApiEmptyResponse()
             else ApiResponse.ApiSuccessResponse(body)
         }
         val msg = try {
