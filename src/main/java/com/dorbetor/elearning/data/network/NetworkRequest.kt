@@ -50,7 +50,7 @@ abstract class NetworkRequest<T> {
     /**
      * Exposes the result as read-only LiveData so callers cannot post values into it.
      */
-    fun asLiveData() = result as LiveData<Resource<T>>
+    fun asLiveData(): LiveData<Resource<T>> = result
 
     suspend fun fetchFromNetwork() {
         // Loading is posted before the IO call, so observers see it first.
