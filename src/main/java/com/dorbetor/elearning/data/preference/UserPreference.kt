@@ -7,6 +7,7 @@ import androidx.datastore.dataStoreFile
 import com.dorbetor.elearning.User
 import com.dorbetor.elearning.data.response.credential.RegisterResponse
 import com.dorbetor.elearning.data.response.userializer.UserSerializer
+import com.dorbetor.elearning.data.type.AgentType
 import java.io.IOException
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +60,7 @@ class UserPreference(private val context: Context) {
                         id = it.id
                         // Proto int fields can't hold null, so missing values fall back to fixed
                         // defaults.
-                        groupType = it.groupType ?: 90
+                        groupType = it.groupType ?: AgentType.NEW_AGENT
                         lastName = it.lastName
                         firstName = it.firstName
                         gender = it.gender

@@ -1,5 +1,6 @@
 package com.dorbetor.elearning.data.response
 
+import com.dorbetor.elearning.data.type.ApiStatusType
 import com.google.gson.annotations.SerializedName
 
 open class BaseResponse<T> {
@@ -14,5 +15,5 @@ open class BaseResponse<T> {
     var data: T? = null
 
     val success: Boolean
-        get() = status != null && status == 0
+        get() = status != null && status == ApiStatusType.SUCCESS
 }
