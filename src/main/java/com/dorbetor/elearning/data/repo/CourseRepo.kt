@@ -33,7 +33,7 @@ class CourseRepo(
     /**
      * With no user stored, this flow emits the default (empty) user.
      */
-    val use: Flow<User> =  userPreference.userFlow
+    val user: Flow<User> =  userPreference.userFlow
 
      /**
       * The result is not returned directly. It arrives through the returned LiveData, which is
@@ -59,7 +59,7 @@ class CourseRepo(
     suspend fun viewVideo(scope : CoroutineScope,video_id : String): LiveData<Resource<Any>>{
         val networkRequest = object : NetworkRequest<Any>() {
             override suspend fun createCall(): Response<BaseResponse<Any>> {
-                 return restApi.viewView(video_id)
+                 return restApi.viewVideo(video_id)
             }
         }
         // This is the same launch-and-return pattern as getCourse. The fetch is tied to the

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 class ListNotificationRepo(private val restApi: NotificationApi) {
     suspend fun getList(
         scope: CoroutineScope,
-        noti_filter:Int
+        page:Int
     ): LiveData<Resource<List<GetDataNotification>>> {
         val networkRequest = object : NetworkRequest<List<GetDataNotification>>() {
-            // noti_filter is captured by this request and passed to the API unchanged.
-            override suspend fun createCall() = restApi.getList(noti_filter)
+            // page is captured by this request and passed to the API unchanged.
+            override suspend fun createCall() = restApi.getList(page)
         }
         // The fetch runs in the caller's scope; the LiveData is returned at once.
         scope.launch { networkRequest.fetchFromNetwork() }

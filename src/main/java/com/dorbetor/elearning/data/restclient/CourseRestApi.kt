@@ -36,7 +36,7 @@ interface CourseRestApi {
     ): Response<BaseResponse<CourseResponse>>
 
     @GET("video/view")
-    suspend fun viewView(
+    suspend fun viewVideo(
         @Query("video_id") video_id: String
     ): Response<BaseResponse<Any>>
 
