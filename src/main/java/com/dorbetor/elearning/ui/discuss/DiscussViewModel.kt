@@ -44,7 +44,7 @@ class DiscussViewModel(val repo: DiscussRepo) : BaseViewModel() {
      */
     fun doOnClick(type: String, text: String, pathPhoto: String, pathSound: String, duration: String) {
         val rq = AddChatRq.Builder()
-            .textIdRef(text)
+            .textRef(text)
             .typeRef(type)
             .photoRef(pathPhoto)
             .soundRef(pathSound)

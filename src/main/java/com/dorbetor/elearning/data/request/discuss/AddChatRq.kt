@@ -111,7 +111,7 @@ class AddChatRq(private val builder: Builder) {
         /**
          * Each setter returns the same Builder so calls can be chained before build().
          */
-        fun textIdRef(data: String) = apply { this.text = data }
+        fun textRef(data: String) = apply { this.text = data }
         fun photoRef(data: String) = apply { this.photo = data }
         fun soundRef(data: String) = apply { this.sound = data }
         fun durationRef(data: String) = apply { this.duration = data }

@@ -80,7 +80,7 @@ class AddForumRq(private val builder: Builder) {
         var type: String? = null
 
         fun lessonIdRef(data: String) = apply { this.lessonId = data }
-        fun textIdRef(data: String) = apply { this.text = data }
+        fun textRef(data: String) = apply { this.text = data }
         fun photoRef(data: String) = apply { this.photo = data }
         fun typeRef(data: String) = apply { this.type = data }
         fun build() = AddForumRq(this)

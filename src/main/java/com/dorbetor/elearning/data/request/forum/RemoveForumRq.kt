@@ -22,9 +22,9 @@ class RemoveForumRq(private val builder: Builder) {
         var forumId: String = ""
 
         /**
-         * Despite its name, this setter fills forumId, which is the only field in this request.
+         * This setter fills forumId, which is the only field in this request.
          */
-        fun lessonIdRef(data: String) = apply { this.forumId = data }
+        fun forumIdRef(data: String) = apply { this.forumId = data }
         fun build() = RemoveForumRq(this)
     }
 }

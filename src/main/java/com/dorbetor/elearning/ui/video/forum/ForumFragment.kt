@@ -178,12 +178,12 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
                         AddForumRq.Builder()
                             .photoRef(it)
                             .typeRef(RequestParam.FORUM)
-                            .textIdRef(binding.tdMessageForum.text.toString())
+                            .textRef(binding.tdMessageForum.text.toString())
                             .lessonIdRef(courseId.toString())
                             .build())
                 } ?: viewModel.addForum(
                     AddForumRq.Builder()
-                        .textIdRef(binding.tdMessageForum.text.toString())
+                        .textRef(binding.tdMessageForum.text.toString())
                         .lessonIdRef(courseId.toString())
                         .build())
             }

@@ -12,7 +12,7 @@ class ShowAskDeleteAction(
      */
     override fun invoke() {
 
-        fragment.viewModel._removeList.value = RemoveForumRq.Builder().lessonIdRef(forumId).build()
+        fragment.viewModel._removeList.value = RemoveForumRq.Builder().forumIdRef(forumId).build()
     }
 
 }
