@@ -31,9 +31,8 @@ interface VideoDao {
     fun deleteById(id: String, courseId: String): Int
 
     /**
-     * Despite its name, this deletes every row with a matching file_id and returns the count
-     * removed.
+     * Deletes every row with a matching file_id and returns the count removed.
      */
     @Query("DELETE FROM database WHERE file_id = :id ")
-    fun search(id: Int): Int
+    fun deleteByFileId(id: Int): Int
 }
