@@ -30,8 +30,8 @@ abstract class BasePageKeyedDataSource<T>(private val scope: CoroutineScope) :  
         scope.launch(Dispatchers.Main) {
             // observeForever must be called on the main thread.
             request.result.observeForever(object : Observer<Resource<BasePagingResponse<T>>> {
-                override fun onChanged(responseBaseTType: Resource<BasePagingResponse<T>>?) {
-                    networkState.postValue(responseBaseTType)
+                override fun onChanged(resource: Resource<BasePagingResponse<T>>?) {
+                    networkState.postValue(resource)
                 }
 
             })
