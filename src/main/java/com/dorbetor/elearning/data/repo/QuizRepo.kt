@@ -28,7 +28,7 @@ class QuizRepo(private val restApi: QuizRestApi,
                         lessonId: String,
                         isOldAgent: Boolean) : LiveData<Resource<QuizResponse>> {
 
-        val func = object : NetworkRequest<QuizResponse>() {
+        val request = object : NetworkRequest<QuizResponse>() {
 
             override suspend fun createCall(): Response<BaseResponse<QuizResponse>> {
                 // isOldAgent alone picks the endpoint; both calls yield the same response type.
@@ -42,9 +42,9 @@ class QuizRepo(private val restApi: QuizRestApi,
 
         // The fetch runs in the caller's scope and this returns before it finishes, so cancelling
         // that scope ends the request.
-        scope.launch { func.fetchFromNetwork() }
+        scope.launch { request.fetchFromNetwork() }
 
-        return func.asLiveData()
+        return request.asLiveData()
 
     }
 
@@ -53,7 +53,7 @@ class QuizRepo(private val restApi: QuizRestApi,
     suspend fun submitQuiz(scope: CoroutineScope,
                            body: RequestBody,
                            isOldAgent: Boolean) : LiveData<Resource<QuizResultResponse>>{
-        val func = object : NetworkRequest<QuizResultResponse>() {
+        val request = object : NetworkRequest<QuizResultResponse>() {
 
             override suspend fun createCall(): Response<BaseResponse<QuizResultResponse>> {
                 // Same old/new agent split as getQuiz; the body is passed unchanged to either
@@ -66,9 +66,9 @@ class QuizRepo(private val restApi: QuizRestApi,
 
         }
 
-        scope.launch { func.fetchFromNetwork() }
+        scope.launch { request.fetchFromNetwork() }
 
-        return func.asLiveData()
+        return request.asLiveData()
     }
 
 }

@@ -20,7 +20,7 @@ class SearchRepo(private val rest: SearchRestApi,
     private val user = userPreference.userFlow
 
     suspend fun getSearch(scope: CoroutineScope, keyword: String): LiveData<Resource<List<CourseItem>>> {
-        val func = object : NetworkRequest<List<CourseItem>>() {
+        val request = object : NetworkRequest<List<CourseItem>>() {
             override suspend fun createCall(): Response<BaseResponse<List<CourseItem>>> {
                 return rest.getSearch(keyword)
             }
@@ -28,8 +28,8 @@ class SearchRepo(private val rest: SearchRestApi,
 
         // Launched in the caller's scope; the LiveData comes back before the search finishes, and
         // cancelling the scope ends the request.
-        scope.launch { func.fetchFromNetwork() }
-        return func.asLiveData()
+        scope.launch { request.fetchFromNetwork() }
+        return request.asLiveData()
     }
 
     fun getUser() = user
