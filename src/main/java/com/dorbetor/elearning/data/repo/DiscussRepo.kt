@@ -25,12 +25,12 @@ class DiscussRepo(private val restApi: ChatListRestApi) {
     }
 
     /**
-     * p is passed straight to getList with no range check here.
+     * page is passed straight to getList with no range check here.
      */
-    suspend fun getList(scope: CoroutineScope, p: Int): LiveData<Resource<List<DiscussItem>>> {
+    suspend fun getList(scope: CoroutineScope, page: Int): LiveData<Resource<List<DiscussItem>>> {
         val request = object : NetworkRequest<List<DiscussItem>>() {
             override suspend fun createCall(): Response<BaseResponse<List<DiscussItem>>> =
-                restApi.getList(p)
+                restApi.getList(page)
         }
         scope.launch { request.fetchFromNetwork() }
         return request.asLiveData()

@@ -14,14 +14,14 @@ import retrofit2.Response
 class FavoriteRepo(private val restApi: FavoriteRestApi){
 
     /**
-     * p is passed to restApi.getList unchanged, with no range check here.
+     * page is passed to restApi.getList unchanged, with no range check here.
      */
-    suspend fun getList(scope: CoroutineScope, p:Int): LiveData<Resource<List<FavoriteItem>>> {
+    suspend fun getList(scope: CoroutineScope, page:Int): LiveData<Resource<List<FavoriteItem>>> {
 
         // Creating the request sends nothing; restApi is called only from createCall.
         val networkRequest = object : NetworkRequest<List<FavoriteItem>>() {
             override suspend fun createCall(): Response<BaseResponse<List<FavoriteItem>>> {
-                return restApi.getList(p)
+                return restApi.getList(page)
             }
         }
         // Not awaited: the LiveData is returned while the call may still run, and cancelling scope

@@ -31,13 +31,13 @@ class ForumRepo(private val restApi: ForumRestApi) {
     }
 
     /**
-     * lessonId and p go to restApi.getList as given, with no check here.
+     * lessonId and page go to restApi.getList as given, with no check here.
      */
-    suspend fun getList(scope: CoroutineScope, lessonId:String,p:Int): LiveData<Resource<List<DataForum>>> {
+    suspend fun getList(scope: CoroutineScope, lessonId:String,page:Int): LiveData<Resource<List<DataForum>>> {
 
         val networkRequest = object : NetworkRequest<List<DataForum>>() {
             override suspend fun createCall(): Response<BaseResponse<List<DataForum>>> {
-                return restApi.getList(lessonId,p)
+                return restApi.getList(lessonId,page)
             }
         }
         scope.launch { networkRequest.fetchFromNetwork() }

@@ -13,7 +13,7 @@ interface BillerApi{
      */
     @GET("biller")
     suspend fun biller(
-        @Query("s") key : String,
+        @Query("s") search : String,
         @Query("page") page : Int,
     ): Response<BaseResponse<List<BillerRes>>>
 }

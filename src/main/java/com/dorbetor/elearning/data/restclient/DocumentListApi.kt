@@ -8,11 +8,11 @@ import retrofit2.http.Query
 
 interface DocumentListApi {
     /**
-     * Paging uses "page", not "p"; an empty s is still sent as "s=".
+     * Paging uses "page", not "p"; an empty search is still sent as "s=".
      */
     @GET("document")
     suspend fun documentList(
-        @Query("s") s: String,
+        @Query("s") search: String,
         @Query("page") page: Int,
     ): Response<BaseResponse<List<DocumentListRes>>>
 }
