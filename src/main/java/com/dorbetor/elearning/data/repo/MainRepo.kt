@@ -54,13 +54,10 @@ class MainRepo(
                         "image/png".toMediaTypeOrNull()
                     val mediaTypeGif: MediaType? =
                         "image/gif".toMediaTypeOrNull()
-                    val mediaTypeWav: MediaType? =
-                        "audio/wav".toMediaTypeOrNull()
-                    var mediaType: MediaType? = null
                     // Chosen by substring, first match wins: "a.jpg.png" gets image/jpg and
                     // "avatar.png" gets image/png. Any name matching none of these is sent as
                     // image/jpeg, the format the crop screen saves.
-                    mediaType = if (imageName.contains(".jpg")) {
+                    val mediaType: MediaType? = if (imageName.contains(".jpg")) {
                         mediaTypeJpg
                     } else if (imageName.contains(".jpeg")) {
                         mediaTypeJpeg
