@@ -38,7 +38,7 @@ class MainRepo(
     suspend fun changePhoto(scope: CoroutineScope, fileUri: Uri?): LiveData<Resource<ChangePhotoResponse>> {
         val networkRequest = object : NetworkRequest<ChangePhotoResponse>() {
             override suspend fun createCall(): Response<BaseResponse<ChangePhotoResponse>> {
-                var files: MultipartBody? = null
+                var body: MultipartBody? = null
                 // With a null Uri no multipart body is built and changePhoto is called with null.
                 if(fileUri != null) {
                     val file = fileUri.path?.let { File(it) }
@@ -74,9 +74,9 @@ class MainRepo(
                         file.asRequestBody(mediaType)
                     )
 
-                    files = builder.build()
+                    body = builder.build()
                 }
-                return rest.changePhoto(files)
+                return rest.changePhoto(body)
             }
         }
         scope.launch {
