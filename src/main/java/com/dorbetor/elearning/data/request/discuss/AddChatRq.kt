@@ -88,17 +88,15 @@ class AddChatRq(private val builder: Builder) {
     }
 
     fun buildMultipartBody(): MultipartBody {
-        val body: MultipartBody
         // "image" sends a photo and "text" sends text. Every other value, including a null type,
         // sends a voice form with sound and duration.
-        body = when(builder.type){
+        return when(builder.type){
             "image" -> {multipartPhoto()}
             "text" ->{multipartText()}
             else -> {
                 multipartVoice()
             }
         }
-        return body
     }
 
     class Builder() {
