@@ -38,7 +38,7 @@ class MainRepo(
     suspend fun changePhoto(scope: CoroutineScope, fileUri: Uri?): LiveData<Resource<ChangePhotoResponse>> {
         val networkRequest = object : NetworkRequest<ChangePhotoResponse>() {
             override suspend fun createCall(): Response<BaseResponse<ChangePhotoResponse>> {
-                var files: MultipartBody? = null
+                var body: MultipartBody? = null
                 // With a null Uri no multipart body is built and changePhoto is called with null.
                 if(fileUri != null) {
                     val file = fileUri.path?.let { File(it) }
@@ -54,13 +54,10 @@ class MainRepo(
                         "image/png".toMediaTypeOrNull()
                     val mediaTypeGif: MediaType? =
                         "image/gif".toMediaTypeOrNull()
-                    val mediaTypeWav: MediaType? =
-                        "audio/wav".toMediaTypeOrNull()
-                    var mediaType: MediaType? = null
                     // Chosen by substring, first match wins: "a.jpg.png" gets image/jpg and
                     // "avatar.png" gets image/png. Any name matching none of these is sent as
                     // image/jpeg, the format the crop screen saves.
-                    mediaType = if (imageName.contains(".jpg")) {
+                    val mediaType: MediaType? = if (imageName.contains(".jpg")) {
                         mediaTypeJpg
                     } else if (imageName.contains(".jpeg")) {
                         mediaTypeJpeg
@@ -77,9 +74,9 @@ class MainRepo(
                         file.asRequestBody(mediaType)
                     )
 
-                    files = builder.build()
+                    body = builder.build()
                 }
-                return rest.changePhoto(files)
+                return rest.changePhoto(body)
             }
         }
         scope.launch {

@@ -88,17 +88,15 @@ class AddChatRq(private val builder: Builder) {
     }
 
     fun buildMultipartBody(): MultipartBody {
-        val body: MultipartBody
         // "image" sends a photo and "text" sends text. Every other value, including a null type,
         // sends a voice form with sound and duration.
-        body = when(builder.type){
+        return when(builder.type){
             "image" -> {multipartPhoto()}
             "text" ->{multipartText()}
             else -> {
                 multipartVoice()
             }
         }
-        return body
     }
 
     class Builder() {
@@ -111,7 +109,7 @@ class AddChatRq(private val builder: Builder) {
         /**
          * Each setter returns the same Builder so calls can be chained before build().
          */
-        fun textIdRef(data: String) = apply { this.text = data }
+        fun textRef(data: String) = apply { this.text = data }
         fun photoRef(data: String) = apply { this.photo = data }
         fun soundRef(data: String) = apply { this.sound = data }
         fun durationRef(data: String) = apply { this.duration = data }
