@@ -15,10 +15,8 @@ public abstract class Hilt_AppApplication extends MultiDexApplication implements
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            // This cast requires that AppApplication be the concrete subclass. Any other subclass
-            // fails here.
             return DaggerAppApplication_HiltComponents_SingletonC.builder()
-                    .applicationContextModule(new ApplicationContextModule((AppApplication)Hilt_AppApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(Hilt_AppApplication.this))
                     .build();
         }
     });

@@ -89,7 +89,7 @@ abstract class BaseMVVMActivity<T : ViewDataBinding> : BaseBasicActivity() {
             }
             else -> {
                 if (resource is Resource.Error) {
-                    var message = if (resource.messageDes is String) resource.messageDes as String
+                    var message = if (resource.messageDes is String) resource.messageDes
                     else getString(resource.messageDes as Int)
                     when (isShow) {
                         true -> showDialogMessage()

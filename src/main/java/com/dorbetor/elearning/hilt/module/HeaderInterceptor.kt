@@ -4,7 +4,6 @@ import android.os.Build
 import kotlin.jvm.internal.Ref
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Stamps every outgoing request with auth and device headers; header() replaces any value already
@@ -13,7 +12,7 @@ import okhttp3.internal.http.RealInterceptorChain
 class HeaderInterceptor(private val basicAuth: String, private val token: Ref.ObjectRef<String?>, private val deviceId: String) :
         Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-                val original = (chain as RealInterceptorChain).request();
+                val original = chain.request()
                 val requestBuild = original.newBuilder().apply {
                         header("Authorization", basicAuth)
                         // The token is read on every request, so later updates apply; a null token
