@@ -44,8 +44,7 @@ class AppApplication : Hilt_AppApplication(),
      */
     override fun notificationEventListener(notification: OSNotificationOpenedResult) {
         try {
-            val mNotification = notification.notification
-            val mData = mNotification.additionalData
+            val mData = notification.notification.additionalData
             val id = mData.getString("id")
             val title = mData.getString("title")
             val type = mData.getInt("type")

@@ -49,9 +49,7 @@ public abstract class Hilt_SplashActivity extends BaseBasicActivity implements G
   public void onCreate(Bundle bundle) {
     if (!injected) {
       injected = true;
-      SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) generatedComponent();
-      SplashActivity injectedActivity = (SplashActivity) this;
-      injector.injectSplashActivity(injectedActivity);
+      ((SplashActivity_GeneratedInjector) generatedComponent()).injectSplashActivity((SplashActivity) this);
     }
     super.onCreate(bundle);
   }

@@ -52,7 +52,6 @@ class SplashActivity : Hilt_SplashActivity(), OSSubscriptionObserver {
                     deepLink = pendingDynamicLinkData.link
 
                     mUrlDeepLink = deepLink
-                    val mRefIdLength = "${mUrlDeepLink}".length
 
                     if (mUrlDeepLink != null) {
                         lifecycleScope.launch {
