@@ -29,8 +29,6 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.navigation.NavigationView
 import com.theartofdev.edmodo.cropper.CropImage
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.User
-import com.dorbetor.elearning.data.response.ChangePhotoResponse
 import com.dorbetor.elearning.data.response.notification.AlarmNotification
 import com.dorbetor.elearning.data.type.ApiStatusType
 import com.dorbetor.elearning.data.type.Resource
@@ -202,7 +200,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
         }
         imageProfile = bindingHeader.imgProfile
         viewModel.user.asLiveData().observe(this) {
-            val user = it as User
+            val user = it
             bindingHeader.tvUsername.text = user.firstName + " " + user.lastName
             Glide.with(imageProfile.context).load(user.photo).circleCrop()
                 .placeholder(R.drawable.img_default_profile).error(R.drawable.img_default_profile)
@@ -216,9 +214,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
                 when (ApiStatusType.fromCodeToType(it.statusCode)) {
                     is ApiStatusType.Success -> {
                         // A null response or photo makes Glide show the default profile image.
-                        val data = it.data as ChangePhotoResponse?
                         Glide.with(imageProfile.context)
-                            .load(data?.photo)
+                            .load(it.data?.photo)
                             .circleCrop()
                             .placeholder(R.drawable.img_default_profile)
                             .error(R.drawable.img_default_profile)
@@ -298,14 +295,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
             }
         } else {
             val intent = CropImage.getPickImageChooserIntent(this)
-            startActivityForResult(intent, 200)
+            startActivityForResult(intent, CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE)
         }
     }
 
     private fun showBadges(count: Int) {
-        val badgeDrawable = binding.botNavView.getOrCreateBadge(R.id.nav_discuss)
-
-        this.badgeDrawable = badgeDrawable
+        this.badgeDrawable = binding.botNavView.getOrCreateBadge(R.id.nav_discuss)
         this.badgeDrawable?.backgroundColor = Color.RED
         this.badgeDrawable?.badgeTextColor = Color.WHITE
         // With three characters, counts above 99 are shown as "99+".
@@ -338,7 +333,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
             if (resultCode != RESULT_OK) {
                 showToast("Cancel")
             }
-        } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
             val imageUri = CropImage.getPickImageResultUri(applicationContext, data)
             if (CropImage.isReadExternalStoragePermissionsRequired(applicationContext, imageUri)) {
@@ -413,9 +408,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), TabBarBottomListe
         controller.observe(this) {
             // The graph's start destination becomes top level, so no Up arrow is shown on each
             // tab's first screen.
-            it.graph.let { it1 ->
+            it.graph.let { graph ->
                 setupActionBarWithNavController(
-                    it, AppBarConfiguration(it1)
+                    it, AppBarConfiguration(graph)
                 )
             }
             it.addOnDestinationChangedListener { _, destination, _ ->
