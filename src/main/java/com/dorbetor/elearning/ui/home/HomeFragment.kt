@@ -128,7 +128,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
 
                         if (!videoId.isNullOrEmpty()){
                             startVideoActivity(videoId, relatedVideoAdapter.currentList[subCat].video?.get(pos)?.id,isAgentPlatform = false,
-                                currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                                currentVideoId = currentVideoId?.id,title= imgAgent,thumbnail=txtContactName)
                         }
 
                     }
@@ -146,7 +146,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
             val videoId = course?.id
             if (!videoId.isNullOrEmpty()){
                 startVideoActivity(videoId, homeVideoAdapter.currentList[subCat].id,isAgentPlatform = false,
-                    currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                    currentVideoId = currentVideoId?.id,title= imgAgent,thumbnail=txtContactName)
             }
 
 
@@ -167,7 +167,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
                     // New-agent videos pass no category id and open with isAgentPlatform set to
                     // true, unlike the other two lists.
                     startVideoActivity(videoId, null, true,
-                        currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                        currentVideoId = currentVideoId?.id,title= imgAgent,thumbnail=txtContactName)
                 }
 
             }
