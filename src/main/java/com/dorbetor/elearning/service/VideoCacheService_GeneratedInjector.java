@@ -5,5 +5,5 @@ package com.dorbetor.elearning.service;
  * inject the service's fields.
  */
 public interface VideoCacheService_GeneratedInjector {
-  void injectVideoCacheService(VideoCacheService paramVideoCacheService);
+  void injectVideoCacheService(VideoCacheService videoCacheService);
 }

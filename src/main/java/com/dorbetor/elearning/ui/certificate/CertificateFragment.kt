@@ -79,7 +79,7 @@ class CertificateFragment : Hilt_CertificateFragment<CertificateFragmentBinding>
                 downloadPhoto = DownloadPhoto(fileName)
                 downloadPhoto!!.directoryFile()
                 // A certificate already saved under this name opens without downloading.
-                if (downloadPhoto!!.fileExits(fileName)) {
+                if (downloadPhoto!!.fileExists(fileName)) {
                     viewFile(fileName)
                 } else {
                     DownloadPhoto.mOnDownloadListener = this

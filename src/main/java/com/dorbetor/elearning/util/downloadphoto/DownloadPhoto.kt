@@ -40,9 +40,8 @@ class DownloadPhoto(
     /*
      * Check if the file exists in the album
      * */
-    fun fileExits(fileName: String): Boolean {
-        val myFIle = File(mPathFile, fileName)
-        return myFIle.exists()
+    fun fileExists(fileName: String): Boolean {
+        return File(mPathFile, fileName).exists()
     }
 
     /*

@@ -114,8 +114,8 @@ class VoiceRecorder(var view: Chronometer) {
         try {
             metaRetriver.setDataSource(musicPath)
             // The duration metadata is text in milliseconds.
-            val durationString = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-            mGetDurationVoice = formateMilliSeccond(durationString!!)
+            val durationMillis = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+            mGetDurationVoice = formateMilliSeccond(durationMillis!!)
         } catch (e: Exception) {
             e.printStackTrace()
             // Without the file's duration, the chronometer time is used.

@@ -121,7 +121,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
                 downloadPhoto!!.directoryFile()
                 // A certificate already saved under this name is opened directly, with no download
                 // and no dialog.
-                if (downloadPhoto!!.fileExits(certificateFile)) {
+                if (downloadPhoto!!.fileExists(certificateFile)) {
                     viewFile(certificateFile)
                 } else {
                     downloadPhoto!!.execute(certificateUrl)
