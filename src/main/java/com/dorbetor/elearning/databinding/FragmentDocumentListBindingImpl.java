@@ -263,17 +263,17 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
         if ((dirtyFlags & 0x5aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.biller
-                    viewModelResource = viewModel.getBiller();
+                    // read viewModel.documents
+                    viewModelResource = viewModel.getDocuments();
                 }
                 // Moves the slot-1 observer to the current resource LiveData.
                 updateLiveDataRegistration(1, viewModelResource);
 
                 if (viewModelResource != null) {
-                    // read viewModel.biller.getValue()
+                    // read viewModel.documents.getValue()
                     viewModelResourceGetValue = viewModelResource.getValue();
                 }
-                // read viewModel.biller.getValue().status == Status.SUCCESS
+                // read viewModel.documents.getValue().status == Status.SUCCESS
                 viewModelResourceStatusSUCCESS = (viewModelResourceGetValue != null ? viewModelResourceGetValue.getStatus() : null) == Status.SUCCESS;
                 if(viewModelResourceStatusSUCCESS) {
                         dirtyFlags |= 0x100L;
@@ -283,7 +283,7 @@ public class FragmentDocumentListBindingImpl extends FragmentDocumentListBinding
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {
-                // read viewModel.biller.getValue().getData().size() == 0
+                // read viewModel.documents.getValue().getData().size() == 0
                 viewModelResourceStatusSUCCESSItemCountInt0 = (viewModelResourceGetValue.getData() != null ? viewModelResourceGetValue.getData().size() : 0) == 0;
         }
         if ((dirtyFlags & 0x5aL) != 0) {

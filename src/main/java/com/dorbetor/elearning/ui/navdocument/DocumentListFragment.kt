@@ -75,7 +75,7 @@ class DocumentListFragment
                 mInfiniteLoadingStatus = true
             }
 
-            this@DocumentListFragment.viewModel.biller.observe(viewLifecycleOwner) {
+            this@DocumentListFragment.viewModel.documents.observe(viewLifecycleOwner) {
                 // The swipe spinner is stopped for every result, errors included.
                 srRefresh.isRefreshing = false
                 if (it is Resource.Success) {

@@ -27,7 +27,7 @@ class DocumentListViewModel(var repo: DocumentListRepo) : BaseViewModel() {
     var search: MutableLiveData<String> = MutableLiveData()
     var page: Int = 1
 
-    val biller : LiveData<Resource<List<DocumentListRes>>> =
+    val documents : LiveData<Resource<List<DocumentListRes>>> =
         Transformations.switchMap(_document) {
             liveData {
                 emitSource(repo.getDocumentList(viewModelScope,search.value ?: "",page))
@@ -37,14 +37,14 @@ class DocumentListViewModel(var repo: DocumentListRepo) : BaseViewModel() {
     val infiniteScroll  : LiveData<Resource<List<DocumentListRes>>> =
         _infiniteScroll.switchMap {
             liveData {
-                // Reads the same search and page as biller, so callers move page forward before
+                // Reads the same search and page as documents, so callers move page forward before
                 // posting to _infiniteScroll.
                 emitSource(repo.getDocumentList(viewModelScope,search.value ?: "",page))
             }
         }.toSingleEvent()
 
     fun getDocumentList() {
-        // Re-posting the current value, even null, fires switchMap again, so biller fetches anew
+        // Re-posting the current value, even null, fires switchMap again, so documents fetches anew
         // with the current search and page.
         _document.value = _document.value
     }

@@ -50,7 +50,7 @@ class DocumentListViewModelTest {
 
         viewModel.search.value = "guide"
         viewModel.getDocumentList()
-        assertEquals("Guide", awaitSuccess(viewModel.biller)!!.single().name)
+        assertEquals("Guide", awaitSuccess(viewModel.documents)!!.single().name)
         assertEquals("/document?s=guide&page=1", server.takeRequest().path)
 
         viewModel.search.value = ""
