@@ -23,7 +23,7 @@ class VideoActivityStarterTest {
         activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
 
         fragment.startVideoActivity("course1", "lesson1", true,
-            currentVideoId = "watch1", imgAgent = "Sales skills", txtContactName = "http://h/files/img/c.png")
+            currentVideoId = "watch1", title = "Sales skills", thumbnail = "http://h/files/img/c.png")
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, intent.component?.className)

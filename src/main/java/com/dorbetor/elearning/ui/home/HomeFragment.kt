@@ -121,14 +121,14 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
                     binding.rvRelatedVideo.adapter = relatedVideoAdapter
                     // subCat indexes a category in the adapter's currentList, which holds only the
                     // filtered categories, and pos indexes a video inside that category.
-                    relatedVideoAdapter.itemSubClicked = { _, subCat, imgAgent, txtContactName ,pos ->
+                    relatedVideoAdapter.itemSubClicked = { _, subCat, title, thumbnail ,pos ->
                         val course = relatedVideoAdapter.currentList[subCat].video?.get(pos)?.course
                         val videoId = course?.id
                         val currentVideoId = relatedVideoAdapter.currentList[subCat].video?.get(pos)?.lastWatch
 
                         if (!videoId.isNullOrEmpty()){
                             startVideoActivity(videoId, relatedVideoAdapter.currentList[subCat].video?.get(pos)?.id,isAgentPlatform = false,
-                                currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                                currentVideoId = currentVideoId?.id,title= title,thumbnail=thumbnail)
                         }
 
                     }
@@ -139,14 +139,14 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
         }
 
         // subCat is the position in the unwatched list. An empty or null course id opens nothing.
-        homeVideoAdapter.itemHomeClicked = { _, subCat, imgAgent, txtContactName ->
+        homeVideoAdapter.itemHomeClicked = { _, subCat, title, thumbnail ->
 
             val course = homeVideoAdapter.currentList[subCat].course
             val currentVideoId = homeVideoAdapter.currentList[subCat].lastWatch
             val videoId = course?.id
             if (!videoId.isNullOrEmpty()){
                 startVideoActivity(videoId, homeVideoAdapter.currentList[subCat].id,isAgentPlatform = false,
-                    currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                    currentVideoId = currentVideoId?.id,title= title,thumbnail=thumbnail)
             }
 
 
@@ -160,14 +160,14 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(), BadgeNotification
             rvNewAgent.addItemDecoration(itemOffsetHomeDecoration)
             rvNewAgent.adapter = newAgentAdapter
             newAgentAdapter.setOnItemClickListener { viewHolder, data -> }
-            newAgentAdapter.itemNewAgentClicked = { _, subCat ,imgAgent,txtContactName->
+            newAgentAdapter.itemNewAgentClicked = { _, subCat ,title,thumbnail->
                 val videoId = newAgentAdapter.currentList[subCat].id
                 val currentVideoId = newAgentAdapter.currentList[subCat].lastWatch
                 if (!videoId.isNullOrEmpty()){
                     // New-agent videos pass no category id and open with isAgentPlatform set to
                     // true, unlike the other two lists.
                     startVideoActivity(videoId, null, true,
-                        currentVideoId = currentVideoId?.id,imgAgent= imgAgent,txtContactName=txtContactName)
+                        currentVideoId = currentVideoId?.id,title= title,thumbnail=thumbnail)
                 }
 
             }
