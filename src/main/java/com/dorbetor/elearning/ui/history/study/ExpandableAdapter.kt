@@ -23,12 +23,12 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
     : BaseExpandableListAdapter() {
     var list: List<ListDataHistory?> = list
     private val context: Context = mContext
-    private val deptList: List<ListDataHistory>
+    private val historyList: List<ListDataHistory>
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         // Each group must carry a non-null video list that is an ArrayList; otherwise this cast
         // throws.
-        val productList = deptList[groupPosition].video?.list as ArrayList<ListHisVideo>
-        return productList[childPosition]
+        val videoList = historyList[groupPosition].video?.list as ArrayList<ListHisVideo>
+        return videoList[childPosition]
     }
 
     /**
@@ -42,7 +42,7 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
     @SuppressLint("SetTextI18n")
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
-        val expandedListText = getChild(groupPosition, childPosition) as ListHisVideo
+        val video = getChild(groupPosition, childPosition) as ListHisVideo
         if (convertView == null) {
             val layoutInflater = context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -60,30 +60,30 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
         val outputFormat = SimpleDateFormat(outputPattern)
 
         var date: Date? = null
-        var str: String? = ""
+        var time: String? = ""
 
         // If parsing fails, the row shows an empty time instead of failing.
         try {
-            date = inputFormat.parse(expandedListText.date.toString())
-            str = outputFormat.format(date)
+            date = inputFormat.parse(video.date.toString())
+            time = outputFormat.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        tvDate?.text = str
-        tvTitle?.text = expandedListText.title
+        tvDate?.text = time
+        tvTitle?.text = video.title
         return convertView
     }
 
     override fun getChildrenCount(listPosition: Int): Int {
-        return (deptList[listPosition].video?.list as ArrayList<ListHisVideo>).size
+        return (historyList[listPosition].video?.list as ArrayList<ListHisVideo>).size
     }
 
     override fun getGroup(listPosition: Int): Any {
-        return deptList[listPosition]
+        return historyList[listPosition]
     }
 
     override fun getGroupCount(): Int {
-        return deptList.size
+        return historyList.size
     }
 
     override fun getGroupId(listPosition: Int): Long {
@@ -93,7 +93,7 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
     @SuppressLint("SetTextI18n")
     override fun getGroupView(listPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
-        val listTitle = getGroup(listPosition) as ListDataHistory
+        val history = getGroup(listPosition) as ListDataHistory
         if (convertView == null) {
             val layoutInflater = context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -101,17 +101,14 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
         }
         val dateTextView = convertView?.findViewById<TextView>(R.id.tvHisVideoDate)
 
-        val servicePeriodCalculator = KhmerDateManager(listTitle.date.toString())
-        val holidays = servicePeriodCalculator.fullDate()
-
-        dateTextView?.text = holidays
+        dateTextView?.text = KhmerDateManager(history.date.toString()).fullDate()
 
         val titleTextView = convertView?.findViewById<TextView>(R.id.ivHisStuTitle)
-        val question = context.resources?.getString(R.string.watch_count_title)
-        val count = context.resources?.getString(R.string.watch_count_type)
+        val countTitle = context.resources?.getString(R.string.watch_count_title)
+        val countType = context.resources?.getString(R.string.watch_count_type)
         // Reads as "<watch_count_title> <watch> <watch_count_type>". A null video prints "null" in
         // the middle.
-        titleTextView?.text = "$question ${listTitle.video?.watch} $count"
+        titleTextView?.text = "$countTitle ${history.video?.watch} $countType"
         return convertView
     }
 
@@ -125,6 +122,6 @@ class ExpandableAdapter (mContext: Context, list: List<ListDataHistory?>)
 
     init {
         // The cast does not drop null entries, so every entry is assumed non-null.
-        deptList = list as List<ListDataHistory>
+        historyList = list as List<ListDataHistory>
     }
 }
