@@ -14,41 +14,41 @@ import com.dorbetor.elearning.util.date.KhmerDateManager
 class HistoryExamAdapter(
     app: AppExecutors, val context: Context
 ) : BaseListAdapter<GetDataHisExam>(app, COMPARATOR) {
-    override fun onBindData(holder: RecyclerView.ViewHolder, itemObj: GetDataHisExam, position: Int) {
+    override fun onBindData(holder: RecyclerView.ViewHolder, data: GetDataHisExam, position: Int) {
         when (holder) {
             is ViewHolder -> {
-                val fullDate: String = KhmerDateManager(itemObj.date.toString()).fullDate()
+                val fullDate: String = KhmerDateManager(data.date.toString()).fullDate()
 
                 holder.binding.date = "កាលបរិច្ឆេទ $fullDate"
-                holder.binding.title = itemObj.lesson.title
-                holder.binding.score = "${itemObj.correct}/${itemObj.total_quiz}"
+                holder.binding.title = data.lesson.title
+                holder.binding.score = "${data.correct}/${data.total_quiz}"
 
                 // split the duration (in seconds) into hours, minutes and seconds
-                val hours = itemObj.duration?.div(3600)
+                val hours = data.duration?.div(3600)
                 // Duration is in seconds, e.g. 3725 s gives hours 1, min 2, seconds 5, shown as
                 // "01:02:05".
-                val min = itemObj.duration?.rem(3600)?.div(60)
-                val mill = itemObj.duration?.rem(60)
+                val min = data.duration?.rem(3600)?.div(60)
+                val seconds = data.duration?.rem(60)
 
                 // Branch order matters: the minute form is used only when hours is 0, so 125 s
                 // shows "02:05 នាទី", and 45 s shows "45 វិនាទី".
                 val time = when {
                     hours != 0L -> {
-                        String.format("%02d:%02d:%02d", hours, min, mill)
+                        String.format("%02d:%02d:%02d", hours, min, seconds)
                     }
                     min != 0L -> {
-                        String.format("%02d:%02d", min, mill) + " នាទី"
+                        String.format("%02d:%02d", min, seconds) + " នាទី"
                     }
                     else -> {
-                        String.format("%02d", mill) + " វិនាទី"
+                        String.format("%02d", seconds) + " វិនាទី"
                     }
                 }
 
                 holder.binding.time = time
-                holder.binding.progress = itemObj.percentage
+                holder.binding.progress = data.percentage
 
                 // Any non-zero is_pass counts as a pass, not only 1.
-                if (itemObj.is_pass != 0) {
+                if (data.is_pass != 0) {
                     holder.binding.average = context.resources.getString(R.string.average_pass)
                 } else {
                     holder.binding.average = context.resources.getString(R.string.average_fail)
