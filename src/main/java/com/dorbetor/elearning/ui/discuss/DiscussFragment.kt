@@ -106,7 +106,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
             socketIo?.onReceiving(this)
         }
 
-        val discussFragmentBinding = binding as DiscussFragmentBinding
+        val discussFragmentBinding = binding
         discussFragmentBinding.viewModel = viewModel
         discussFragmentBinding.resource = viewModel.getChatList
 

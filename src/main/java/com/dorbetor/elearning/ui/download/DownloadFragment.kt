@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.User
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.room.AppDatabase
 import com.dorbetor.elearning.databinding.DownloadFragmentBinding
@@ -52,7 +51,7 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
         // Bound to the view's lifecycle, so a view that is gone stops observing. Each emission
         // replaces _list and shows it.
         userPreference.userFlow.asLiveData().observe(viewLifecycleOwner) {
-            userId = (it as User?)?.id
+            userId = it.id
             // "non" is the user key when no user is set; the delete path uses the same fallback so
             // it hits the same rows.
             viewModel._list = app.videoDao().getVideoList(userId ?: "non")

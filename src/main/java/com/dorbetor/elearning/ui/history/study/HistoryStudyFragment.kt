@@ -17,8 +17,8 @@ class HistoryStudyFragment : Hilt_HistoryStudyFragment<HistoryStudyFragmentBindi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (binding as HistoryStudyFragmentBinding).viewModel = viewModel
-        (binding as HistoryStudyFragmentBinding).resource = viewModel.getList
+        binding.viewModel = viewModel
+        binding.resource = viewModel.getList
         // Reassigning the current value makes the LiveData emit again, which re-runs the switchMap
         // and starts a load.
         viewModel._studyList.value = viewModel._studyList.value
@@ -30,11 +30,11 @@ class HistoryStudyFragment : Hilt_HistoryStudyFragment<HistoryStudyFragmentBindi
                 // A new adapter is built for each success because the adapter never takes new
                 // data. Null data leaves the adapter null.
                 expandableAdapter = result.data?.let { ExpandableAdapter(requireContext(), it) }
-                (binding as HistoryStudyFragmentBinding).expandableListView.setAdapter(expandableAdapter)
+                binding.expandableListView.setAdapter(expandableAdapter)
             }
         }
 
-        (binding as HistoryStudyFragmentBinding).callBack = object : RetryCallback {
+        binding.callBack = object : RetryCallback {
             override fun retry() {
                 // Retry repeats the same re-emit to fetch again.
                 viewModel._studyList.value = viewModel._studyList.value

@@ -16,7 +16,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.data.response.notification.GetDataNotification
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.DetailNotificationFragmentBinding
 import com.dorbetor.elearning.util.FileUtil
@@ -79,7 +78,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
         viewModel.getNotificationData.observe(viewLifecycleOwner, {
                 when (it) {
                     is Resource.Success -> {
-                        val data = it.data as GetDataNotification?
+                        val data = it.data
                         val linkPhoto = data?.content?.photo
                         if (linkPhoto!=null){
                             binding.isEmptyPhoto =true
