@@ -44,9 +44,8 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
             removeItemDecoration(itemDividerItemDecoration)
             addItemDecoration(itemDividerItemDecoration)
             adapter = adapterBiller
-            val mLinearLayoutManager = layoutManager as LinearLayoutManager
             infiniteScroll = InfiniteScrollRecyclerView(
-                this, mLinearLayoutManager,
+                this, layoutManager as LinearLayoutManager,
                 binding.icLoadMore, this@BillerFragment
             ).apply {
                 // Paging stays enabled until a page comes back empty.

@@ -21,11 +21,10 @@ class CertificateViewModel @Inject constructor(private val repo: CertificateRepo
      */
     val getList: LiveData<Resource<List<GetDataCertificate>>> = _certificateList.switchMap {
         liveData {
-            val repos = repo.getList(
-                viewModelScope,
-            )
             // emitSource forwards every update from the repo's LiveData instead of a single value.
-            emitSource(repos)
+            emitSource(repo.getList(
+                viewModelScope,
+            ))
         }
     }
 

@@ -123,8 +123,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
         RestConstant.mChatWidth = displayMetrics.widthPixels / 2
 
         //Get view root for listener to detector keyboard
-        val mRlChat = discussFragmentBinding.rlChat
-        DetectorKeyboard(mRlChat)
+        DetectorKeyboard(discussFragmentBinding.rlChat)
 
         linearLayoutManager = LinearLayoutManager(context)
         discussFragmentBinding.rvDisplayChat.apply {

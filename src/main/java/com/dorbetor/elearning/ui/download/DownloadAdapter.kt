@@ -24,13 +24,12 @@ class DownloadAdapter @Inject constructor(
 
     override fun onBindData(holder: RecyclerView.ViewHolder, data: CourseItem, position: Int) {
         val myHolder = holder as OfflineHolder
-        val myData = data
         myHolder.binding.apply {
 
-            Glide.with(context).load(myData.thumbnail)
+            Glide.with(context).load(data.thumbnail)
                 .into(imgVideoOffline)
 
-            tvTitleOffline.text = myData.title
+            tvTitleOffline.text = data.title
 
         }
 

@@ -23,8 +23,7 @@ class FavoriteViewModel(val repo: FavoriteRepo) : BaseViewModel() {
      */
     val getFavoriteList: LiveData<Resource<List<FavoriteItem>>> = _favoriteList.switchMap { page ->
         liveData {
-            val data = repo.getList(viewModelScope, page)
-            this.emitSource(data)
+            this.emitSource(repo.getList(viewModelScope, page))
         }
     }
 
@@ -34,16 +33,13 @@ class FavoriteViewModel(val repo: FavoriteRepo) : BaseViewModel() {
      */
     val getInfiniteScrollList: LiveData<Resource<List<FavoriteItem>>> = _infiniteScrollList.switchMap { page ->
         liveData {
-            val data = repo.getList(viewModelScope, page)
-            this.emitSource(data)
+            this.emitSource(repo.getList(viewModelScope, page))
         }
     }
 
     val removeFavorite: LiveData<Resource<FavoriteItem>> = _removeFavorite.switchMap { rq ->
         liveData {
-            val body = rq.buildMultipartBody()
-            val data = repo.removeFavorite(viewModelScope, body)
-            this.emitSource(data)
+            this.emitSource(repo.removeFavorite(viewModelScope, rq.buildMultipartBody()))
         }
     }
 }

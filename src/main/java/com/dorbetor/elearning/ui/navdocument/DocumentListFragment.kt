@@ -99,8 +99,7 @@ class DocumentListFragment
                         this@DocumentListFragment.viewModel.page++
                         // ListAdapter ignores a resubmitted list that is the same instance, so the
                         // next page is appended to a new copy of currentList.
-                        val list = adapterDocument.currentList.map { it }
-                        val newList = list.toMutableList().apply {
+                        val newList = adapterDocument.currentList.toMutableList().apply {
                             it.data?.let { it1 -> addAll(it1) }
                         }
                         adapterDocument.submitList(newList)

@@ -25,8 +25,7 @@ class HistoryStudyViewModel @Inject constructor(
      */
     val getList: LiveData<Resource<List<ListDataHistory>>> = _studyList.switchMap {
         liveData {
-            val data = repo.getList(viewModelScope)
-            emitSource(data)
+            emitSource(repo.getList(viewModelScope))
         }
     }
 }

@@ -77,9 +77,8 @@ class PdfViewerNativeFragment : Hilt_PdfViewerNativeFragment<FragmentPdfViewerNa
                 "Downloading"
             )
         downloadManager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val downloadId = downloadManager.enqueue(request)
         // Stored in the field so the receiver and onDestroy can match and remove this download.
-        this.downloadId = downloadId
+        downloadId = downloadManager.enqueue(request)
         binding.isDownloading = true
     }
 

@@ -57,8 +57,7 @@ class PdfViewerFragment : BaseMVVMFragment<FragmentPdfViewerBinding>() {
 
             }
             // The PDF is rendered through the embedded Google Docs viewer
-            val myUrl = "https://docs.google.com/gview?embedded=true&url=${it}"
-            webView.loadUrl(myUrl)
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=${it}")
         }
     }
 
