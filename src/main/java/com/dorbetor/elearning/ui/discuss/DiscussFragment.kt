@@ -408,7 +408,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 200 is the image-picker result. 10 is the crop screen's result.
-        if (requestCode == 200) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             when (resultCode) {
                 AppCompatActivity.RESULT_OK -> {
                     val mImageUri: Uri = CropImage.getPickImageResultUri(requireActivity(), data)

@@ -40,7 +40,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
     @Inject
     lateinit var permissionsFactory: AppPermissionsFactory
     private val storagePermission: AppPermission by lazy {
-        permissionsFactory.getPermission(132)
+        permissionsFactory.getPermission(AppPermissionsFactory.STORAGE)
     }
 
     /**
@@ -125,7 +125,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         binding.isPdfFile = viewModel.currentPDF != null
                         // True only when the file is on disk and storage permission is granted.
                         binding.isFileExist = isPDFFileExist()
-                        if (viewModel.currentPDF != null && binding.isFileExist != true) askPermission(storagePermission, 132)
+                        if (viewModel.currentPDF != null && binding.isFileExist != true) askPermission(storagePermission, AppPermissionsFactory.STORAGE)
                     }
                     else -> {
 
