@@ -74,8 +74,8 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
                     viewModel.page++
                     // Appends to a new copy, because submitList needs a different list instance to
                     // diff the added rows.
-                    adapterBiller.submitList(adapterBiller.currentList.toMutableList().also { alb ->
-                        it.data?.let { it1 -> alb.addAll(it1) }
+                    adapterBiller.submitList(adapterBiller.currentList.toMutableList().also { rows ->
+                        it.data?.let { nextPage -> rows.addAll(nextPage) }
                     })
                 }
             }

@@ -37,9 +37,9 @@ class CertificatAdapter(app: AppExecutors,context: Context) :
             // Parsing stops after the seconds, so the six fractional-second digits are not read.
             // The output is day, short month name and year, joined by dashes.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-            val date1 = inputFormat.parse(dateBefore)
+            val parsedDate = inputFormat.parse(dateBefore)
             val outputFormat = SimpleDateFormat("dd-MMM-yyyy")
-            date = outputFormat.format(date1)
+            date = outputFormat.format(parsedDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }

@@ -72,7 +72,7 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
 
         adapterDownload.itemDeleteClicked = delete@{view,i ->
             if (i !in adapterDownload.currentList.indices) return@delete
-            val fieldPath = adapterDownload.currentList[i].file_path
+            val filePath = adapterDownload.currentList[i].file_path
             val id = adapterDownload.currentList[i].id
             showDialogMessage().run {
                 message = getString(R.string.delete_msg)
@@ -85,7 +85,7 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
                 setOnPosClickListener {
                     // A null path becomes the file "null". It normally does not exist, delete()
                     // returns false, and the database row is kept.
-                    val file = File(fieldPath.toString())
+                    val file = File(filePath.toString())
                     // The row is removed only after the files are gone, so a failed or partial
                     // delete leaves the entry listed.
                     if(deleteDir(file)){

@@ -100,7 +100,7 @@ class DocumentListFragment
                         // ListAdapter ignores a resubmitted list that is the same instance, so the
                         // next page is appended to a new copy of currentList.
                         val newList = adapterDocument.currentList.toMutableList().apply {
-                            it.data?.let { it1 -> addAll(it1) }
+                            it.data?.let { nextPage -> addAll(nextPage) }
                         }
                         adapterDocument.submitList(newList)
                     }
@@ -124,11 +124,11 @@ class DocumentListFragment
             }
             adapterDocument.setOnItemClickListener { view, position ->
                 val url = adapterDocument.currentList[position].file
-                val directions =
+                val pdfViewerArgs =
                     PdfViewerNativeFragmentArgs(url)
                 val bundle = Bundle()
                 // The key must match the argument name the PDF viewer destination reads.
-                bundle.putString("pdf_url", directions.pdfUrl)
+                bundle.putString("pdf_url", pdfViewerArgs.pdfUrl)
                 findNavController().navigate(
                     R.id.action_global_pdf_viewer,
                     bundle

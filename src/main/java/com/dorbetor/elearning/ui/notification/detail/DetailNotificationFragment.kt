@@ -106,16 +106,16 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         // A null date becomes the string "null", which fails to parse, so an empty
                         // date is shown.
                         val date = data?.date.toString()
-                        var cDate = ""
+                        var formattedDate = ""
                         try {
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { sFromAPI ->
-                                cDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(sFromAPI)
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { parsedDate ->
+                                formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(parsedDate)
                             }
                         } catch (e: ParseException) {
                             e.printStackTrace()
-                            cDate = ""
+                            formattedDate = ""
                         }
-                        binding.date = cDate
+                        binding.date = formattedDate
 
                         // permissionGranted and isPDFFileExist build the file path from this name,
                         // so they always point at the same file. A null title gives "null.pdf".
@@ -134,9 +134,9 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
         })
 
         binding.tvViewPdf.setOnClickListener {
-            val segmentProgramFragmentArgs = PdfViewerFragmentArgs(viewModel.currentPDF)
+            val pdfViewerArgs = PdfViewerFragmentArgs(viewModel.currentPDF)
             val bundle = Bundle()
-            bundle.putString("pdf_url", segmentProgramFragmentArgs.pdfUrl)
+            bundle.putString("pdf_url", pdfViewerArgs.pdfUrl)
             findNavController().navigate(R.id.action_detailNotificationFragment_to_pdfViewerFragment, bundle)
         }
 

@@ -90,9 +90,9 @@ class ListNotificationAdapter(
                 val myDateStr = itemData.date.toString()
                 var dateStr = ""
                 try {
-                    val fd = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(myDateStr)
-                    val sd = SimpleDateFormat("yyyy-MM-dd HH:mm")
-                    dateStr = sd.format(fd)
+                    val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(myDateStr)
+                    val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    dateStr = outputFormat.format(parsedDate)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }

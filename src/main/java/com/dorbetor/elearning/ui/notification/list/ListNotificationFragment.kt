@@ -67,9 +67,9 @@ class ListNotificationFragment: Hilt_ListNotificationFragment<ListNotificationFr
                         infiniteScroll?.mInfiniteLoadingStatus = false
                     } else {
                         page++
-                        val mCommentList = notificationAdapter.currentList.toMutableList()
-                        resource.data?.let { mCommentList.addAll(it) }
-                        notificationAdapter.submitList(mCommentList)
+                        val notificationList = notificationAdapter.currentList.toMutableList()
+                        resource.data?.let { notificationList.addAll(it) }
+                        notificationAdapter.submitList(notificationList)
                     }
                 }
                 else -> {}
