@@ -44,9 +44,8 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
             removeItemDecoration(itemDividerItemDecoration)
             addItemDecoration(itemDividerItemDecoration)
             adapter = adapterBiller
-            val mLinearLayoutManager = layoutManager as LinearLayoutManager
             infiniteScroll = InfiniteScrollRecyclerView(
-                this, mLinearLayoutManager,
+                this, layoutManager as LinearLayoutManager,
                 binding.icLoadMore, this@BillerFragment
             ).apply {
                 // Paging stays enabled until a page comes back empty.
@@ -75,8 +74,8 @@ class BillerFragment : Hilt_BillerFragment<FragmentBillerBinding>(),
                     viewModel.page++
                     // Appends to a new copy, because submitList needs a different list instance to
                     // diff the added rows.
-                    adapterBiller.submitList(adapterBiller.currentList.toMutableList().also { alb ->
-                        it.data?.let { it1 -> alb.addAll(it1) }
+                    adapterBiller.submitList(adapterBiller.currentList.toMutableList().also { rows ->
+                        it.data?.let { nextPage -> rows.addAll(nextPage) }
                     })
                 }
             }

@@ -106,7 +106,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
             socketIo?.onReceiving(this)
         }
 
-        val discussFragmentBinding = binding as DiscussFragmentBinding
+        val discussFragmentBinding = binding
         discussFragmentBinding.viewModel = viewModel
         discussFragmentBinding.resource = viewModel.getChatList
 
@@ -123,8 +123,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
         RestConstant.mChatWidth = displayMetrics.widthPixels / 2
 
         //Get view root for listener to detector keyboard
-        val mRlChat = discussFragmentBinding.rlChat
-        DetectorKeyboard(mRlChat)
+        DetectorKeyboard(discussFragmentBinding.rlChat)
 
         linearLayoutManager = LinearLayoutManager(context)
         discussFragmentBinding.rvDisplayChat.apply {
@@ -409,7 +408,7 @@ class DiscussFragment : Hilt_DiscussFragment<DiscussFragmentBinding>(), SwipeRef
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 200 is the image-picker result. 10 is the crop screen's result.
-        if (requestCode == 200) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             when (resultCode) {
                 AppCompatActivity.RESULT_OK -> {
                     val mImageUri: Uri = CropImage.getPickImageResultUri(requireActivity(), data)

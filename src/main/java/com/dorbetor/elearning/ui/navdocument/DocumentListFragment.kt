@@ -75,7 +75,7 @@ class DocumentListFragment
                 mInfiniteLoadingStatus = true
             }
 
-            this@DocumentListFragment.viewModel.biller.observe(viewLifecycleOwner) {
+            this@DocumentListFragment.viewModel.documents.observe(viewLifecycleOwner) {
                 // The swipe spinner is stopped for every result, errors included.
                 srRefresh.isRefreshing = false
                 if (it is Resource.Success) {
@@ -99,9 +99,8 @@ class DocumentListFragment
                         this@DocumentListFragment.viewModel.page++
                         // ListAdapter ignores a resubmitted list that is the same instance, so the
                         // next page is appended to a new copy of currentList.
-                        val list = adapterDocument.currentList.map { it }
-                        val newList = list.toMutableList().apply {
-                            it.data?.let { it1 -> addAll(it1) }
+                        val newList = adapterDocument.currentList.toMutableList().apply {
+                            it.data?.let { nextPage -> addAll(nextPage) }
                         }
                         adapterDocument.submitList(newList)
                     }
@@ -125,11 +124,11 @@ class DocumentListFragment
             }
             adapterDocument.setOnItemClickListener { view, position ->
                 val url = adapterDocument.currentList[position].file
-                val directions =
+                val pdfViewerArgs =
                     PdfViewerNativeFragmentArgs(url)
                 val bundle = Bundle()
                 // The key must match the argument name the PDF viewer destination reads.
-                bundle.putString("pdf_url", directions.pdfUrl)
+                bundle.putString("pdf_url", pdfViewerArgs.pdfUrl)
                 findNavController().navigate(
                     R.id.action_global_pdf_viewer,
                     bundle

@@ -16,7 +16,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.data.response.notification.GetDataNotification
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.DetailNotificationFragmentBinding
 import com.dorbetor.elearning.util.FileUtil
@@ -41,7 +40,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
     @Inject
     lateinit var permissionsFactory: AppPermissionsFactory
     private val storagePermission: AppPermission by lazy {
-        permissionsFactory.getPermission(132)
+        permissionsFactory.getPermission(AppPermissionsFactory.STORAGE)
     }
 
     /**
@@ -79,7 +78,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
         viewModel.getNotificationData.observe(viewLifecycleOwner, {
                 when (it) {
                     is Resource.Success -> {
-                        val data = it.data as GetDataNotification?
+                        val data = it.data
                         val linkPhoto = data?.content?.photo
                         if (linkPhoto!=null){
                             binding.isEmptyPhoto =true
@@ -107,16 +106,16 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         // A null date becomes the string "null", which fails to parse, so an empty
                         // date is shown.
                         val date = data?.date.toString()
-                        var cDate = ""
+                        var formattedDate = ""
                         try {
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { sFromAPI ->
-                                cDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(sFromAPI)
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).let { parsedDate ->
+                                formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm").format(parsedDate)
                             }
                         } catch (e: ParseException) {
                             e.printStackTrace()
-                            cDate = ""
+                            formattedDate = ""
                         }
-                        binding.date = cDate
+                        binding.date = formattedDate
 
                         // permissionGranted and isPDFFileExist build the file path from this name,
                         // so they always point at the same file. A null title gives "null.pdf".
@@ -126,7 +125,7 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
                         binding.isPdfFile = viewModel.currentPDF != null
                         // True only when the file is on disk and storage permission is granted.
                         binding.isFileExist = isPDFFileExist()
-                        if (viewModel.currentPDF != null && binding.isFileExist != true) askPermission(storagePermission, 132)
+                        if (viewModel.currentPDF != null && binding.isFileExist != true) askPermission(storagePermission, AppPermissionsFactory.STORAGE)
                     }
                     else -> {
 
@@ -135,9 +134,9 @@ class DetailNotificationFragment : Hilt_DetailNotificationFragment<DetailNotific
         })
 
         binding.tvViewPdf.setOnClickListener {
-            val segmentProgramFragmentArgs = PdfViewerFragmentArgs(viewModel.currentPDF)
+            val pdfViewerArgs = PdfViewerFragmentArgs(viewModel.currentPDF)
             val bundle = Bundle()
-            bundle.putString("pdf_url", segmentProgramFragmentArgs.pdfUrl)
+            bundle.putString("pdf_url", pdfViewerArgs.pdfUrl)
             findNavController().navigate(R.id.action_detailNotificationFragment_to_pdfViewerFragment, bundle)
         }
 
