@@ -60,7 +60,7 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Request 200 is the image-picker result; request 10 is the crop screen's result.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Get the URI of the selected file
             val imageUri = CropImage.getPickImageResultUri(this, intent)
             // For API >= 23 we need to check specifically that we have permissions to read external storage.

@@ -16,7 +16,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.dorbetor.elearning.R
-import com.dorbetor.elearning.data.response.agent.CourseItem
 import com.dorbetor.elearning.databinding.FragmentDocumentBinding
 import com.dorbetor.elearning.ui.video.VideoActivity
 import com.dorbetor.elearning.ui.video.VideoViewModel
@@ -43,7 +42,7 @@ class DocumentFragment : Hilt_DocumentFragment<FragmentDocumentBinding>(),OnPage
     lateinit var permissionsFactory: AppPermissionsFactory
 
     @delegate:RequiresApi(api = Build.VERSION_CODES.M)
-    private val storagePermission by lazy { permissionsFactory.getPermission(132) }
+    private val storagePermission by lazy { permissionsFactory.getPermission(AppPermissionsFactory.STORAGE) }
     private var downloadId = 0L
     private lateinit var downloadManager : DownloadManager
 
@@ -106,16 +105,15 @@ class DocumentFragment : Hilt_DocumentFragment<FragmentDocumentBinding>(),OnPage
         super.onActivityCreated(savedInstanceState)
         binding.btnDownload.setOnClickListener {
             // Request code 132 matches the one used to create storagePermission.
-            askPermission(storagePermission,132)
+            askPermission(storagePermission,AppPermissionsFactory.STORAGE)
         }
         downloadManager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // Registered here and unregistered in onDestroy. The two calls must stay paired or the
         // receiver leaks or unregister throws.
         requireContext().registerReceiver(onDownloadComplete,IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         viewModel.courseItem.observe(viewLifecycleOwner, {
-            val data = it as CourseItem?
-            viewModel.currentPDFName  = "${data?.title}.pdf"
-            viewModel.currentPDF  = data?.pdf
+            viewModel.currentPDFName  = "${it?.title}.pdf"
+            viewModel.currentPDF  = it?.pdf
             binding.pdfContent = viewModel.currentPDF
             binding.isFileExist = isPDFFileExist()
         })

@@ -216,7 +216,7 @@ class ForumFragment : Hilt_ForumFragment<FragmentForumBinding>(),
 
         // When the picker's URI needs storage permission, only the permission request (201) is
         // made here; the crop screen opens once it is granted.
-        if (requestCode == 200 && resultCode == AppCompatActivity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == AppCompatActivity.RESULT_OK) {
 
             val imageUri = CropImage.getPickImageResultUri(requireActivity(), intent)
             var requirePermissions = false
