@@ -651,7 +651,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC extends AppApp
 
         private CourseListFragment injectCourseListFragment2(CourseListFragment instance) {
           instance.setCourseAdapter(new CourseAdapter(provideAppExecutorsProvider.get(), context()));
-          instance.setApp(provideAppDatabaseProvider.get());
+          instance.setAppDatabase(provideAppDatabaseProvider.get());
           instance.setUserPreference(userPreferenceProvider.get());
           return instance;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.data.preference.UserPreference
 import com.dorbetor.elearning.data.response.agent.CourseItem
@@ -33,7 +34,7 @@ class CourseListFragment : Hilt_CourseListFragment<FragmentVideoListBinding>() {
     lateinit var courseAdapter: CourseAdapter
 
     @Inject
-    lateinit var app: AppDatabase
+    lateinit var appDatabase: AppDatabase
 
     @Inject
     lateinit var userPreference: UserPreference
@@ -63,7 +64,7 @@ class CourseListFragment : Hilt_CourseListFragment<FragmentVideoListBinding>() {
         }
 
         courseAdapter.itemClicked = { _, position ->
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // Saves the progress of the lesson playing now before switching.
                 viewModel.submitPreviousVideo.value = true
                 playCourse(courseAdapter.currentList[position])
@@ -71,7 +72,7 @@ class CourseListFragment : Hilt_CourseListFragment<FragmentVideoListBinding>() {
         }
 
         courseAdapter.itemFavoriteClicked = { _, position ->
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val item = courseAdapter.currentList[position]
                 if (item.favorite == 1) viewModel._addFavorite.value = item.id else viewModel._removeFavorite.value = item.id
                 if (item.isPlaying) viewModel._isLiked.value = item.favorite == 1
@@ -79,7 +80,7 @@ class CourseListFragment : Hilt_CourseListFragment<FragmentVideoListBinding>() {
         }
 
         courseAdapter.itemDownloadClicked = { _, position ->
-            if (position != -1) download(position)
+            if (position != RecyclerView.NO_POSITION) download(position)
         }
 
         // VideoActivity moved isPlaying to the next lesson at the end of a video.
@@ -129,7 +130,7 @@ class CourseListFragment : Hilt_CourseListFragment<FragmentVideoListBinding>() {
                     item.user_id = userId
                     item.download_id = downloadId
                     item.download_status = 3
-                    app.videoDao().insertAll(item)
+                    appDatabase.videoDao().insertAll(item)
                     VideoDwdListener.dwdListener?.onVideoDwdComplete(downloadId)
                 }
 
