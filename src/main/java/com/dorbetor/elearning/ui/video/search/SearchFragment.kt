@@ -21,13 +21,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (binding as FragmentSearchBinding).resource = viewModel.search
+        binding.resource = viewModel.search
         viewModel.search.observe(viewLifecycleOwner, {
             searchAdapter.submitList(it.data)
 
         })
 
-        (binding as FragmentSearchBinding).rvList.apply {
+        binding.rvList.apply {
             // Removing first keeps the decoration from being added twice when this runs again on
             // the same fragment instance.
             removeItemDecoration(itemOffsetDecoration)
@@ -44,13 +44,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             }
         }
 
-        (binding as FragmentSearchBinding).imgBack.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        (binding as FragmentSearchBinding).edtSearch.requestFocus()
+        binding.edtSearch.requestFocus()
 
-        (binding as FragmentSearchBinding).edtSearch.addTextChangedListener(object : TextWatcher {
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -68,11 +68,10 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             }
         })
 
-        (binding as FragmentSearchBinding).callback = object : RetryCallback {
+        binding.callback = object : RetryCallback {
             override fun retry() {
                 // Retry reads the field's current text rather than the last keyword sent.
-                val key = (binding as FragmentSearchBinding).edtSearch.text
-                viewModel.loadSearch(key.toString())
+                viewModel.loadSearch(binding.edtSearch.text.toString())
             }
         }
 
