@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Each page shows a new instance of the fragment class at the same index in `lsgFragment`, as the
+ * Each page shows a new instance of the fragment class at the same index in `lstFragment`, as the
  * pager may create a page more than once.
  */
-class VideoTabAdapter(fragment: FragmentActivity, private val lsgFragment: List<Fragment>, val lstTitle: List<String>) : FragmentStateAdapter(fragment.supportFragmentManager,fragment.lifecycle) {
+class VideoTabAdapter(activity: FragmentActivity, private val lstFragment: List<Fragment>, val lstTitle: List<String>) : FragmentStateAdapter(activity.supportFragmentManager,activity.lifecycle) {
 
     override fun createFragment(position: Int): Fragment {
-        return lsgFragment[position].javaClass.newInstance()
+        return lstFragment[position].javaClass.newInstance()
     }
 
     override fun getItemCount(): Int {
-        return lsgFragment.size
+        return lstFragment.size
     }
 
 }
