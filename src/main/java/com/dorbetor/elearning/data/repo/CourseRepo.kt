@@ -33,7 +33,7 @@ class CourseRepo(
     /**
      * With no user stored, this flow emits the default (empty) user.
      */
-    val use: Flow<User> =  userPreference.userFlow
+    val user: Flow<User> =  userPreference.userFlow
 
      /**
       * The result is not returned directly. It arrives through the returned LiveData, which is

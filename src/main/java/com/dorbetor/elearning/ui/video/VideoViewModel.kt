@@ -154,7 +154,7 @@ class VideoViewModel(private val repo: CourseRepo) : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            repo.use.collect { user ->
+            repo.user.collect { user ->
 
                  isNewOldAgent = when(AgentType.fromCodeToType(user.groupType)){
                    is  AgentType.NewAgent -> true
