@@ -125,16 +125,16 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
 
         intent.apply {
             // A missing extra gives the string "null", not a null value.
-            val result = getStringExtra("forum_id").toString()
-            viewModel.forumId = result
+            val forumId = getStringExtra("forum_id").toString()
+            viewModel.forumId = forumId
             // page is set before _forumId so the load triggered by the new id starts at page 1.
             viewModel.page = 1
-            viewModel._forumId.value = result
+            viewModel._forumId.value = forumId
         }
 
-        userPreference.userFlow.asLiveData().observe(this@CommentActivity) { value: User ->
-            val isAvailable = value.token.isNullOrEmpty()
-            binding.cyComment.visibility = if (isAvailable) View.GONE else View.VISIBLE
+        userPreference.userFlow.asLiveData().observe(this@CommentActivity) { user: User ->
+            val hasNoToken = user.token.isNullOrEmpty()
+            binding.cyComment.visibility = if (hasNoToken) View.GONE else View.VISIBLE
         }
 
         viewModel.commentList.observe(this) {
@@ -233,7 +233,7 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
             }
         }
 
-        viewModel.deleteForum.observe(this) {
+        viewModel.deleteComment.observe(this) {
             // Reset before the re-emit below so the reload starts from the first page. The
             // commentList observer then moves page on to 2 once that result arrives.
             viewModel.page = 1
@@ -253,7 +253,7 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
                     viewModel.page += 1
                     val list: MutableList<CommentItem> =
                         commentAdapter.currentList.toMutableList()
-                    it.data?.comment?.let { it1 -> list.addAll(it1) }
+                    it.data?.comment?.let { comments -> list.addAll(comments) }
                     commentAdapter.submitList(list)
                 }
             }
@@ -329,15 +329,15 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
             }
         })
 
-        commentAdapter.itemDeleteClicked = { view: View, i: Int ->
+        commentAdapter.itemDeleteClicked = { view: View, position: Int ->
             val dialog = this@CommentActivity.showDialogMessage()
             dialog.message = resources?.getString(R.string.delete_msg)
             dialog.setTextBtnPos("បាទ")
             dialog.setWithBtnNeg("ទេ")
             dialog.setOnNegClickListener { }
             dialog.setOnPosClickListener {
-                // i is read against the adapter's list at the moment the dialog is confirmed.
-                val idComment = commentAdapter.currentList[i].id.toString()
+                // position is read against the adapter's list at the moment the dialog is confirmed.
+                val idComment = commentAdapter.currentList[position].id.toString()
                 viewModel._deleteCommentRq.value = DeleteCommentRq.Builder()
                     .idRef(idComment)
                     .build()
@@ -345,8 +345,8 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
             dialog.show(false)
         }
 
-        commentAdapter.itemViewPhotoClicked = { view: View, i: Int ->
-            val imageUrlFull = "${RestConstant.BASE_URL}files/img/" + commentAdapter.currentList[i].content?.photo?.name
+        commentAdapter.itemViewPhotoClicked = { view: View, position: Int ->
+            val imageUrlFull = "${RestConstant.BASE_URL}files/img/" + commentAdapter.currentList[position].content?.photo?.name
             val intent = Intent(this@CommentActivity, ViewPhotoActivity::class.java)
             intent.putExtra("url", imageUrlFull)
             startActivity(intent)
@@ -354,9 +354,8 @@ class CommentActivity : Hilt_CommentActivity<ActivityCommentBinding>(), Infinite
         }
 
         binding.tvThumbnailComment.setOnClickListener {
-            val imageUrlFull = imageUrl
             val intent = Intent(this@CommentActivity, ViewPhotoActivity::class.java)
-            intent.putExtra("url", imageUrlFull)
+            intent.putExtra("url", imageUrl)
             startActivity(intent)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }

@@ -53,7 +53,7 @@ class CommentViewModel(private val repo: CommentRepo) : BaseViewModel() {
         }
     }.toSingleEvent()
 
-    val deleteForum = _deleteCommentRq.switchMap {
+    val deleteComment = _deleteCommentRq.switchMap {
         liveData {
             emitSource(repo.deleteComment(viewModelScope, it.buildMultipartBody()))
         }
