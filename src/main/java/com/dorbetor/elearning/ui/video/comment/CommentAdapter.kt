@@ -25,7 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class CommentAdapter(app: AppExecutors, context: Context, private val userPreference: UserPreference) : BaseListAdapter<CommentItem>(app, COMPARATOR) {
+class CommentAdapter(appExecutors: AppExecutors, context: Context, private val userPreference: UserPreference) : BaseListAdapter<CommentItem>(appExecutors, COMPARATOR) {
 
     companion object{
         val COMPARATOR = object : DiffUtil.ItemCallback<CommentItem>(){
@@ -107,11 +107,11 @@ class CommentAdapter(app: AppExecutors, context: Context, private val userPrefer
             var convertTime = ""
             val pastTime = commentData.date.toString()
             try {
-                val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                val dt1: Date = format1.parse(pastTime)
+                val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                val date: Date = sourceFormat.parse(pastTime)
                 // Only the time of day is shown; the date part is dropped.
-                val format2 = SimpleDateFormat("hh:mm aa")
-                convertTime = format2.format(dt1)
+                val timeFormat = SimpleDateFormat("hh:mm aa")
+                convertTime = timeFormat.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }

@@ -26,11 +26,11 @@ import java.util.Date
 import java.util.TimeZone
 
 class ForumAdapter(
-    app: AppExecutors,
+    appExecutors: AppExecutors,
     private val userPreference: UserPreference,
     private val context: Context,
 ) : BaseListAdapter<DataForum>(
-    app,
+    appExecutors,
     COMPARATOR
 ) {
 

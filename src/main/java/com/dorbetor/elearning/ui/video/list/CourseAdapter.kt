@@ -19,9 +19,9 @@ import com.dorbetor.elearning.util.download.VideoDwdListener
 import com.downloader.Error
 
 class CourseAdapter(
-    app: AppExecutors,
+    appExecutors: AppExecutors,
     val context: Context
-) : BaseListAdapter<CourseItem>(app, COMPARATOR) {
+) : BaseListAdapter<CourseItem>(appExecutors, COMPARATOR) {
 
     var itemDownloadClicked: ((View, Int) -> Unit)? = null
     var itemFavoriteClicked: ((View, Int) -> Unit)? = null
