@@ -80,8 +80,8 @@ public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends Bas
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater local =  super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(local,this));
+    LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater,this));
   }
 
   @Override
