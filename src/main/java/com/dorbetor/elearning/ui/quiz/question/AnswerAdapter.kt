@@ -22,14 +22,13 @@ class AnswerAdapter(appExecutors: AppExecutors) :
 
     override fun onBindData(holder: RecyclerView.ViewHolder, data: AnswerItem, position: Int) {
         val viewHolder = holder as ViewHolder
-        val item = data as AnswerItem
 
-        viewHolder.binding.setAnswer(item.value)
-        viewHolder.binding.cb.isChecked = item.isChecked
+        viewHolder.binding.setAnswer(data.value)
+        viewHolder.binding.cb.isChecked = data.isChecked
         viewHolder.binding.vClick.setOnClickListener {
             // Single choice: only the clicked item stays checked. Items are changed in place.
             currentList.forEach {
-                it.isChecked = it == item
+                it.isChecked = it == data
             }
             // The callback runs after the check states are updated.
             itemClicked?.invoke(it, viewHolder.adapterPosition)
@@ -47,7 +46,7 @@ class AnswerAdapter(appExecutors: AppExecutors) :
         private val COMPARATOR = object : DiffUtil.ItemCallback<AnswerItem>() {
             // Items are matched by id.
             override fun areItemsTheSame(oldItem: AnswerItem, newItem: AnswerItem): Boolean =
-                oldItem.id == newItem.id && oldItem.id == newItem.id
+                oldItem.id == newItem.id
 
             // Content is compared with equals on the whole item.
             override fun areContentsTheSame(oldItem: AnswerItem, newItem: AnswerItem): Boolean =

@@ -46,7 +46,6 @@ class QuestionFragment: Hilt_QuestionFragment<FragmentQuestionBinding>() {
 
                 // The observed value is in whole seconds; 125 gives minutes 2 and seconds 5, shown
                 // as "2 : 05". Minutes are not split into hours, so 90 minutes shows as 90.
-                val hours: Long = it / 3600
                 val minutes: Long = it / 60
                 val seconds: Long = it - minutes * 60
 
@@ -134,11 +133,11 @@ class QuestionFragment: Hilt_QuestionFragment<FragmentQuestionBinding>() {
                         // FragmentStateAdapter tags each page fragment "f" followed by its item
                         // id, which here equals its position.
                         val fragmentTag = "f" + vpQuestion.currentItem
-                        val getFrag = fragment.childFragmentManager.findFragmentByTag(fragmentTag)
+                        val pageFragment = fragment.childFragmentManager.findFragmentByTag(fragmentTag)
 
                         // This is null when the page fragment is not found or has another type;
                         // both cases show the toast.
-                        val isChecked = (getFrag as? SelectedQuestionFragment)?.let {
+                        val isChecked = (pageFragment as? SelectedQuestionFragment)?.let {
                             it.item?.answerChecked ?: false
                         }
 

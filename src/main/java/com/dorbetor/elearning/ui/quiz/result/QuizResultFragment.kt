@@ -16,7 +16,6 @@ import androidx.navigation.navOptions
 import com.dorbetor.elearning.R
 import com.dorbetor.elearning.application.AppApplication
 import com.dorbetor.elearning.data.preference.UserPreference
-import com.dorbetor.elearning.data.response.quiz.result.QuizResultResponse
 import com.dorbetor.elearning.data.type.AgentType
 import com.dorbetor.elearning.data.type.Resource
 import com.dorbetor.elearning.databinding.FragmentQuizResultBinding
@@ -115,7 +114,6 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
             } else {
                 val certificateFile =
                     File(certificate.toString()).name.split("?w").toTypedArray()[0]
-                val certificateUrl = certificate
                 downloadPhoto =
                     DownloadPhoto(certificateFile)
                 downloadPhoto!!.directoryFile()
@@ -124,7 +122,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
                 if (downloadPhoto!!.fileExits(certificateFile)) {
                     viewFile(certificateFile)
                 } else {
-                    downloadPhoto!!.execute(certificateUrl)
+                    downloadPhoto!!.execute(certificate)
                     if (downloadPhoto != null) {
                         DownloadPhoto.mOnDownloadListener = this
                     }
@@ -141,7 +139,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>(),
         viewModel.submitQuizResponse.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
-                    val data = (it.data as QuizResultResponse?)
+                    val data = it.data
                     // isPass is true only when the server sends exactly 1. Until a Success arrives
                     // it stays false, so back pops to the questions rather than re-logging in.
                     isPass = data?.isPass == 1
