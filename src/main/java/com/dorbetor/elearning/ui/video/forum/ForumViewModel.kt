@@ -50,16 +50,14 @@ class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
     // Delivered once per posted value
     val addChat: LiveData<Resource<DataForum>> = _addForum.switchMap {
         liveData<Resource<DataForum>> {
-            val buildRequest = it.buildMultipartBody()
-            this.emitSource(repo.addText(viewModelScope, buildRequest))
+            this.emitSource(repo.addText(viewModelScope, it.buildMultipartBody()))
         }
     }.toSingleEvent()
 
 
     val removeForum: LiveData<Resource<FavoriteItem>> = _removeList.switchMap {
         liveData<Resource<FavoriteItem>> {
-            val buildRequest = it.buildMultipartBody()
-            this.emitSource(repo.removeFavorite(viewModelScope, buildRequest))
+            this.emitSource(repo.removeFavorite(viewModelScope, it.buildMultipartBody()))
         }
     }
 
