@@ -47,7 +47,7 @@ class ForumRepo(private val restApi: ForumRestApi) {
     /**
      * Sends body to removeForumApi, and its result is typed as FavoriteItem.
      */
-    suspend fun removeFavorite(scope: CoroutineScope,body: MultipartBody):
+    suspend fun removeForum(scope: CoroutineScope,body: MultipartBody):
             LiveData<Resource<FavoriteItem>>{
         // Creating this object makes no request; restApi is called only from createCall.
         val networkRequest = object : NetworkRequest<FavoriteItem>(){

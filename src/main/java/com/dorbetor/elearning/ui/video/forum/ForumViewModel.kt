@@ -57,7 +57,7 @@ class ForumViewModel(private val repo : ForumRepo) : BaseViewModel(){
 
     val removeForum: LiveData<Resource<FavoriteItem>> = _removeList.switchMap {
         liveData<Resource<FavoriteItem>> {
-            this.emitSource(repo.removeFavorite(viewModelScope, it.buildMultipartBody()))
+            this.emitSource(repo.removeForum(viewModelScope, it.buildMultipartBody()))
         }
     }
 
