@@ -102,7 +102,7 @@ class DownloadJobsTest {
         AppRunner.waitFor { frame(); row(rv, "Knowing the product").findViewById<View>(R.id.imgDownloaded).isShown }
         assertEquals(listOf(2, 3), statuses)
         assertFalse(row(rv, "Knowing the product").findViewById<View>(R.id.imgDownload).isShown)
-        val saved = list.app.videoDao().getVideoList("u2").single()
+        val saved = list.appDatabase.videoDao().getVideoList("u2").single()
         assertEquals("Knowing the product", saved.title)
         assertTrue(File(saved.file_path!!).length() > 0)
 
@@ -116,7 +116,7 @@ class DownloadJobsTest {
         frame()
         assertEquals(listOf(0), statuses)
         assertTrue(row(rv, "Closing a sale").findViewById<View>(R.id.imgDownload).isShown)
-        assertEquals(1, list.app.videoDao().getVideoList("u2").size)
+        assertEquals(1, list.appDatabase.videoDao().getVideoList("u2").size)
     }
 
     @Test
