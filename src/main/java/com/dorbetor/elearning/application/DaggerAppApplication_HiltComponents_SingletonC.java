@@ -578,7 +578,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC extends AppApp
         }
 
         private DownloadFragment injectDownloadFragment2(DownloadFragment instance) {
-          instance.setApp(provideAppDatabaseProvider.get());
+          instance.setAppDatabase(provideAppDatabaseProvider.get());
           instance.setUserPreference(userPreferenceProvider.get());
           instance.setAdapterDownload(new DownloadAdapter(provideAppExecutorsProvider.get(), context()));
           return instance;

@@ -17,7 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
     val viewModel: DownloadViewModel by viewModels()
-    @Inject lateinit var app: AppDatabase
+    @Inject lateinit var appDatabase: AppDatabase
     @Inject lateinit var userPreference: UserPreference
     var userId:String? = null
     @Inject lateinit var adapterDownload: DownloadAdapter
@@ -54,7 +54,7 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
             userId = it.id
             // "non" is the user key when no user is set; the delete path uses the same fallback so
             // it hits the same rows.
-            viewModel._list = app.videoDao().getVideoList(userId ?: "non")
+            viewModel._list = appDatabase.videoDao().getVideoList(userId ?: "non")
             setUpList()
         }
         setUpList()
@@ -89,9 +89,9 @@ class DownloadFragment : Hilt_DownloadFragment<DownloadFragmentBinding>() {
                     // The row is removed only after the files are gone, so a failed or partial
                     // delete leaves the entry listed.
                     if(deleteDir(file)){
-                        val delete = app.videoDao().deleteById(id.toString(),userId ?: "non")
+                        val delete = appDatabase.videoDao().deleteById(id.toString(),userId ?: "non")
                         if (delete != -1) {
-                            viewModel._list = app.videoDao().getVideoList(userId ?: "non")
+                            viewModel._list = appDatabase.videoDao().getVideoList(userId ?: "non")
                             setUpList()
                         }
                     }

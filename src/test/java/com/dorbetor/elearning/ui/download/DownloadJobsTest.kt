@@ -147,7 +147,7 @@ class DownloadJobsTest {
         AppRunner.waitFor { frame(); rv.adapter!!.itemCount == 0 }
         assertFalse(video.exists())
         val shown = fragment((menu as FragmentActivity).supportFragmentManager, DownloadFragment::class.java)!!
-        assertEquals(listOf("u3"), shown.app.videoDao().getAll().map { it.user_id })
+        assertEquals(listOf("u3"), shown.appDatabase.videoDao().getAll().map { it.user_id })
 
         // Once the device is turned, the screen that was there stops following the stored user.
         menu.recreate()
